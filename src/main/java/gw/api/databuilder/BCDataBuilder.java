@@ -236,8 +236,8 @@ public class BCDataBuilder<T extends Bean, B extends BCDataBuilder<T, B>> extend
     return entityPropertyInfo.getName().equalsIgnoreCase("PublicID");
   }
 
-  protected static Object findSingleEntityMatchingProperty(IEntityType intrinsicType, EntityPropertyInfoReference<?> columnProperty, String name) {
-    Object res = findAtMostOneEntityMatchingProperty(intrinsicType, columnProperty, name);
+  protected static <R> R findSingleEntityMatchingProperty(IEntityType intrinsicType, EntityPropertyInfoReference<?> columnProperty, String name) {
+    R res = findAtMostOneEntityMatchingProperty(intrinsicType, columnProperty, name);
     // A missing match becomes an IllegalArgumentException naming the type, property and value,
     // instead of a null result.
     if (res == null) {
@@ -248,12 +248,12 @@ public class BCDataBuilder<T extends Bean, B extends BCDataBuilder<T, B>> extend
     return res;
   }
 
-  protected static Object findAtMostOneEntityMatchingProperty(IEntityType intrinsicType, EntityPropertyInfoReference<?> columnProperty, String name) {
+  protected static <R> R findAtMostOneEntityMatchingProperty(IEntityType intrinsicType, EntityPropertyInfoReference<?> columnProperty, String name) {
     QueryImpl query = new QueryImpl(intrinsicType);
     TableObject table = query.getPrimaryTableObject();
     table.getRestriction().compareEquals(columnProperty.get(), name, true);
     IQueryBeanResult queryProcessor = (IQueryBeanResult) query.getProcessor();
-    return queryProcessor.getOnlyResult();
+    return (R) queryProcessor.getOnlyResult();
   }
 
   /**

@@ -1,0 +1,32 @@
+package gw.api.databuilder;
+
+import static org.junit.Assert.assertEquals;
+
+import com.elnovio.pl.system.util.DateTimeUtil;
+
+import gw.testharness.ChangesCurrentTime;
+import gw.testharness.TestBase;
+
+import org.junit.Test;
+
+@ChangesCurrentTime
+public class ChangesCurrentTimeEmbeddableHelperTest extends TestBase {
+
+  static class UnmarkedTest extends TestBase {
+    void moveClock() {
+      ChangesCurrentTimeEmbeddableHelper.setCurrentTime(0L);
+    }
+  }
+
+  @Test
+  public void markedTestMovesTheClock() {
+    long time = BCTestConstants.JAN1_2006.getTime();
+    ChangesCurrentTimeEmbeddableHelper.setCurrentTime(time);
+    assertEquals(time, DateTimeUtil.getNow().getTime());
+  }
+
+  @Test(expected = IllegalArgumentException.class)
+  public void unmarkedTestMayNotMoveTheClock() {
+    new UnmarkedTest().moveClock();
+  }
+}

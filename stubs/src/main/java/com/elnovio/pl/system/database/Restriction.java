@@ -1,0 +1,28 @@
+// Stand-in for the billing platform: the conditions a query's rows must meet.
+package com.elnovio.pl.system.database;
+
+import gw.lang.reflect.IPropertyInfo;
+import gw.pl.persistence.core.Bean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+import java.util.function.Predicate;
+
+public class Restriction {
+  private final List<Predicate<Bean>> _conditions = new ArrayList<>();
+
+  /** The property's value equals the given one; strings are compared ignoring case if asked. */
+  public void compareEquals(IPropertyInfo property, Object value, boolean ignoreCase) {
+    _conditions.add(bean -> {
+      Object actual = bean.getFieldValue(property);
+      return ignoreCase && actual instanceof String && value instanceof String
+          ? ((String) actual).equalsIgnoreCase((String) value)
+          : Objects.equals(actual, value);
+    });
+  }
+
+  public boolean matches(Bean bean) {
+    return _conditions.stream().allMatch(condition -> condition.test(bean));
+  }
+}

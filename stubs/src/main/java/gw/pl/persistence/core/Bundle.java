@@ -1,0 +1,41 @@
+// Stand-in for the billing platform: a unit of work that holds new and changed beans until it
+// commits them into the in-memory store that queries read. There is no database.
+package gw.pl.persistence.core;
+
+import com.elnovio.pl.system.database.impl.EntityStore;
+import com.elnovio.pl.system.internal.BeanHandler;
+import com.elnovio.pl.system.internal.EntityTypeImpl;
+
+import gw.entity.IEntityType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Bundle {
+  private final List<Bean> _beans = new ArrayList<>();
+
+  @SuppressWarnings("unchecked")
+  public <T extends Bean> T newBeanInstance(IEntityType type) {
+    Bean bean = ((EntityTypeImpl) type).newBean(this);
+    _beans.add(bean);
+    return (T) bean;
+  }
+
+  /** Brings a bean into this bundle and returns it. */
+  public <T> T add(T bean) {
+    if (!_beans.contains(bean)) {
+      BeanHandler.of((Bean) bean).moveTo(this);
+      _beans.add((Bean) bean);
+    }
+    return bean;
+  }
+
+  /** The bundle itself; the stand-in wraps no inner bundle. */
+  public Bundle getBundle() {
+    return this;
+  }
+
+  public void commit() {
+    EntityStore.commit(_beans);
+  }
+}
