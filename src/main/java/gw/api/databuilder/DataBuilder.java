@@ -13,8 +13,11 @@ import gw.pl.persistence.core.Bundle;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Comparator;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The base of the data builders. A builder keeps ordered populators and runs them on each bean it
@@ -146,15 +149,23 @@ public class DataBuilder<T extends Bean, B extends DataBuilder<T, B>> {
     return create(makeBuilderContext(bundle));
   }
 
-  /** Creates the bean through the context and runs the populators on it. */
+  /**
+   * Creates the bean through the context and runs the populators on it; one that a populator adds
+   * while the bean is built runs on it too.
+   */
   public T create(BuilderContextImpl context) {
     T bean = (T) context.createBean(_type);
-    List<PopulatorEntry> ordered = new ArrayList<>(_populators);
-    ordered.sort(Comparator.comparingInt(entry -> entry._order));
-    for (PopulatorEntry entry : ordered) {
-      ((BeanPopulator<T>) entry._populator).execute(bean);
+    Set<PopulatorEntry> done = Collections.newSetFromMap(new IdentityHashMap<>());
+    for (PopulatorEntry next = nextPopulator(done); next != null; next = nextPopulator(done)) {
+      done.add(next);
+      ((BeanPopulator<T>) next._populator).execute(bean);
     }
     return bean;
+  }
+
+  private PopulatorEntry nextPopulator(Set<PopulatorEntry> done) {
+    return _populators.stream().filter(entry -> !done.contains(entry))
+        .min(Comparator.comparingInt(entry -> entry._order)).orElse(null);
   }
 
   /** Creates the bean in the default bundle and commits that bundle. */

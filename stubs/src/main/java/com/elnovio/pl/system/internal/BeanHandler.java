@@ -59,9 +59,11 @@ public class BeanHandler implements InvocationHandler {
         return _bundle;
       case "getFieldValue":
       case "getRawFieldValue":
-        return _fields.get(((IPropertyInfo) args[0]).getName());
+        return args[0] instanceof EntityPropertyInfo.Array
+            ? read(((IPropertyInfo) args[0]).getName(), java.lang.reflect.Array.newInstance(((EntityPropertyInfo) args[0]).getValueType(), 0).getClass())
+            : _fields.get(((IPropertyInfo) args[0]).getName());
       case "setFieldValue":
-        _fields.put(((IPropertyInfo) args[0]).getName(), args[1]);
+        set(proxy, ((IPropertyInfo) args[0]).getName(), args[1]);
         return null;
       case "addArrayElement":
         addToArray(proxy, ((IPropertyInfo) args[0]).getName(), args[1]);
@@ -78,7 +80,7 @@ public class BeanHandler implements InvocationHandler {
     } else if (argCount == 0 && name.startsWith("is")) {
       return read(name.substring(2), method.getReturnType());
     } else if (argCount == 1 && name.startsWith("set")) {
-      _fields.put(name.substring(3), args[0]);
+      set(proxy, name.substring(3), args[0]);
       return null;
     } else if (argCount == 1 && name.startsWith("addTo")) {
       addToArray(proxy, name.substring(5), args[0]);
@@ -115,8 +117,35 @@ public class BeanHandler implements InvocationHandler {
     }
     IEntityPropertyInfo property = _type.getProperty(field);
     if (property instanceof EntityPropertyInfo.Array && ((EntityPropertyInfo.Array) property).getLinkName() != null) {
-      of((Bean) element)._fields.put(((EntityPropertyInfo.Array) property).getLinkName(), owner);
+      of((Bean) element).set(element, ((EntityPropertyInfo.Array) property).getLinkName(), owner);
     }
+  }
+
+  /**
+   * Sets a field. Setting a link moves the bean into the array of the new target that the link
+   * backs, as a foreign key would, and out of that of the old one.
+   */
+  private void set(Object bean, String field, Object value) {
+    Object old = _fields.put(field, value);
+    if (old != value && _type.getProperty(field) instanceof EntityPropertyInfo.Link) {
+      if (old instanceof Bean && of((Bean) old).inverseArray(field, _type) != null) {
+        of((Bean) old).array(of((Bean) old).inverseArray(field, _type)).remove(bean);
+      }
+      if (value instanceof Bean && of((Bean) value).inverseArray(field, _type) != null) {
+        of((Bean) value).addToArray(value, of((Bean) value).inverseArray(field, _type), bean);
+      }
+    }
+  }
+
+  /** The array of this bean whose elements, of the given type, link back to it by that name. */
+  private String inverseArray(String link, EntityTypeImpl elementType) {
+    for (IEntityPropertyInfo property : _type.getProperties()) {
+      if (property instanceof EntityPropertyInfo.Array && link.equals(((EntityPropertyInfo.Array) property).getLinkName())
+          && ((EntityPropertyInfo.Array) property).getValueType().isAssignableFrom(elementType.getEntityInterface())) {
+        return property.getName();
+      }
+    }
+    return null;
   }
 
   private String describe() {

@@ -71,6 +71,10 @@ public class EntityTypeImpl implements IEntityType, ITypeInfo {
     return properties().values();
   }
 
+  public Class<?> getEntityInterface() {
+    return _entity;
+  }
+
   public boolean isPersistent() {
     return true;
   }
@@ -86,7 +90,7 @@ public class EntityTypeImpl implements IEntityType, ITypeInfo {
   private synchronized Map<String, IEntityPropertyInfo> properties() {
     if (_properties == null) {
       Map<String, IEntityPropertyInfo> properties = new LinkedHashMap<>();
-      for (Field field : _entity.getFields()) {
+      for (Field field : Arrays.stream(_interfaces).flatMap(i -> Arrays.stream(i.getFields())).toArray(Field[]::new)) {
         if (Modifier.isStatic(field.getModifiers()) && field.getType() == EntityPropertyInfoReference.class) {
           try {
             IEntityPropertyInfo property = ((EntityPropertyInfoReference<?>) field.get(null)).get();

@@ -9,6 +9,7 @@ import gw.entity.IEntityType;
 import gw.pl.persistence.core.Bean;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.List;
 
 public class QueryImpl<T> implements Query<T> {
@@ -53,6 +54,11 @@ public class QueryImpl<T> implements Query<T> {
         throw new IllegalStateException("Expected at most one row, found " + _rows.size());
       }
       return getFirstResult();
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+      return _rows.iterator();
     }
   }
 }

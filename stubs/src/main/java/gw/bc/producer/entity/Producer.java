@@ -1,0 +1,73 @@
+// Stand-in for the billing platform: the Producer entity.
+package gw.bc.producer.entity;
+
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.array;
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.column;
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.link;
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.required;
+
+import com.elnovio.bc.util.BCEntities;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+
+import gw.bc.account.entity.ReportingGroup;
+import gw.bc.accounting.entity.InCurrencySilo;
+import gw.bc.community.entity.UserCoreExt;
+import gw.bc.payment.entity.PaymentInstrument;
+import gw.bc.producer.agencybill.entity.AgencyBillPlan;
+import gw.bc.producer.typekey.ProducerTier;
+import gw.entity.IEntityPropertyInfo;
+import gw.pl.contact.entity.Contact;
+import gw.pl.persistence.type.EntityPropertyInfoReference;
+import gw.pl.security.entity.SecurityZone;
+
+public interface Producer extends InCurrencySilo {
+  EntityIntrinsicTypeReference<Producer> TYPE = new EntityIntrinsicTypeReference<>(Producer.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> NAME_PROP = required("Name", String.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> TIER_PROP = column("Tier", ProducerTier.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> SUSPENDNEGATIVEAMOUNTS_PROP = column("SuspendNegativeAmounts", Boolean.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> SECURITYZONE_PROP = link("SecurityZone", SecurityZone.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNTREP_PROP = link("AccountRep", UserCoreExt.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> AGENCYBILLPLAN_PROP = link("AgencyBillPlan", AgencyBillPlan.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> REPORTINGGROUP_PROP = link("ReportingGroup", ReportingGroup.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> DEFAULTPAYMENTINSTRUMENT_PROP = link("DefaultPaymentInstrument", PaymentInstrument.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> PRODUCERPAYMENTRECURRABLE_PROP = link("ProducerPaymentRecurrable", ProducerPaymentRecurrable.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> CONTACTS_PROP = array("Contacts", ProducerContact.class, "Producer");
+  EntityPropertyInfoReference<IEntityPropertyInfo> PRODUCERCODES_PROP = array("ProducerCodes", ProducerCode.class, "Producer");
+
+  AgencyBillPlan getAgencyBillPlan();
+
+  void setAgencyBillPlan(AgencyBillPlan agencyBillPlan);
+
+  PaymentInstrument getDefaultPaymentInstrument();
+
+  void setDefaultPaymentInstrument(PaymentInstrument paymentInstrument);
+
+  void setReportingGroup(ReportingGroup reportingGroup);
+
+  ProducerContact[] getContacts();
+
+  void addToContacts(ProducerContact producerContact);
+
+  void removeFromContacts(ProducerContact producerContact);
+
+  /** Adds the contact as a new producer contact. */
+  default void addToContacts(Contact contact) {
+    ProducerContact producerContact = BCEntities.create(ProducerContact.TYPE, getBundle());
+    producerContact.setContact(contact);
+    addToContacts(producerContact);
+  }
+
+  ProducerCode[] getProducerCodes();
+
+  void addToProducerCodes(ProducerCode producerCode);
+
+  /** The producer's payment schedule, made with the producer. */
+  default ProducerPaymentRecurrable getProducerPaymentRecurrable() {
+    ProducerPaymentRecurrable recurrable = (ProducerPaymentRecurrable) getFieldValue(PRODUCERPAYMENTRECURRABLE_PROP.get());
+    if (recurrable == null) {
+      recurrable = BCEntities.create(ProducerPaymentRecurrable.TYPE, getBundle());
+      setFieldValue(PRODUCERPAYMENTRECURRABLE_PROP.get(), recurrable);
+    }
+    return recurrable;
+  }
+}
