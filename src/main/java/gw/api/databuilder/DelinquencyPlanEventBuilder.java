@@ -31,7 +31,7 @@ public class DelinquencyPlanEventBuilder extends BCDataBuilder<DelinquencyPlanEv
    */
   protected DelinquencyPlanEventBuilder forEventName(String eventName) {
     DelinquencyEventName delinquencyEventName = DelinquencyEventName.getTypeKey(eventName);
-    assert null != eventName : "No DelinquencyEventName for code \"" + eventName + "\"";
+    assert null != delinquencyEventName : "No DelinquencyEventName for code \"" + eventName + "\"";
     return forEventName(delinquencyEventName);
   }
 
