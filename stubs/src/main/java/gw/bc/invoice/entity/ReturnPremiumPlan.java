@@ -1,0 +1,41 @@
+// Stand-in for the billing platform: the ReturnPremiumPlan entity, how return premium is allocated,
+// by one handling scheme for each condition.
+package gw.bc.invoice.entity;
+
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.array;
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.column;
+
+import com.elnovio.bc.domain.invoice.impl.ReturnPremiumPlanImpl;
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+
+import gw.bc.billing.typekey.ListBillAccountExcess;
+import gw.bc.billing.typekey.ReturnPremiumChargeQualification;
+import gw.bc.invoice.typekey.ReturnPremiumHandlingCondition;
+import gw.bc.plan.entity.Plan;
+import gw.entity.IEntityPropertyInfo;
+import gw.pl.persistence.type.EntityPropertyInfoReference;
+
+import java.util.List;
+
+public interface ReturnPremiumPlan extends Plan {
+  EntityIntrinsicTypeReference<ReturnPremiumPlan> TYPE =
+      new EntityIntrinsicTypeReference<>(ReturnPremiumPlan.class, ReturnPremiumPlanImpl.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> CHARGEQUALIFICATION_PROP =
+      column("ChargeQualification", ReturnPremiumChargeQualification.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> LISTBILLACCOUNTEXCESSTREATMENT_PROP =
+      column("ListBillAccountExcessTreatment", ListBillAccountExcess.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> HANDLINGSCHEMES_PROP =
+      array("HandlingSchemes", ReturnPremiumHandlingScheme.class, "ReturnPremiumPlan");
+
+  /** The schemes by priority; the plan gets one for each initial condition when first asked. */
+  default ReturnPremiumHandlingScheme[] getHandlingSchemes() {
+    if (getFieldValue(HANDLINGSCHEMES_PROP.get()) == null) {
+      for (ReturnPremiumHandlingCondition condition : ReturnPremiumPlanImpl.getInitialPrioritizedHandlingConditions()) {
+        ReturnPremiumHandlingScheme scheme = getBundle().newBeanInstance(ReturnPremiumHandlingScheme.TYPE.get());
+        scheme.setHandlingCondition(condition);
+        addArrayElement(HANDLINGSCHEMES_PROP.get(), scheme);
+      }
+    }
+    return ((List<?>) getFieldValue(HANDLINGSCHEMES_PROP.get())).toArray(new ReturnPremiumHandlingScheme[0]);
+  }
+}
