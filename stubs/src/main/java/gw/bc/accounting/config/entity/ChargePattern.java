@@ -1,10 +1,14 @@
 // Stand-in for the billing platform: the ChargePattern entity, the kind of a charge.
 package gw.bc.accounting.config.entity;
 
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.column;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.required;
 
+import com.elnovio.bc.system.dependency.BCDependencies;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
+import gw.bc.accounting.config.typekey.ChargePriority;
+import gw.bc.accounting.typekey.ChargeCategory;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.core.entity.KeyableBean;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
@@ -13,6 +17,8 @@ public interface ChargePattern extends KeyableBean {
   EntityIntrinsicTypeReference<ChargePattern> TYPE = new EntityIntrinsicTypeReference<>(ChargePattern.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> CHARGECODE_PROP = required("ChargeCode", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> CHARGENAME_PROP = required("ChargeName", String.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> CATEGORY_PROP = column("Category", ChargeCategory.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> PRIORITY_PROP = column("Priority", ChargePriority.class);
 
   String getChargeCode();
 
@@ -21,4 +27,13 @@ public interface ChargePattern extends KeyableBean {
   String getChargeName();
 
   void setChargeName(String chargeName);
+
+  TAccountOwnerPattern getTAccountOwnerPattern();
+
+  void setTAccountOwnerPattern(TAccountOwnerPattern pattern);
+
+  /** Sets the owner pattern of the owner type of that name, such as "PolicyPeriod". */
+  default void setTAccountOwnerPatternFromString(String ownerTypeName) {
+    setTAccountOwnerPattern(BCDependencies.accounting().config().getTAccountService().getTAccountOwnerPattern(ownerTypeName));
+  }
 }
