@@ -4,6 +4,8 @@ package gw.bc.plan.entity;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.column;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.required;
 
+import com.elnovio.bc.domain.plan.PlanFinder;
+
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.core.entity.KeyableBean;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
@@ -16,4 +18,7 @@ public interface Plan extends KeyableBean {
   EntityPropertyInfoReference<IEntityPropertyInfo> EFFECTIVEDATE_PROP = required("EffectiveDate", Date.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> EXPIRATIONDATE_PROP = column("ExpirationDate", Date.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> INUSE_PROP = required("InUse", Boolean.class, false);
+  EntityPropertyInfoReference<IEntityPropertyInfo> PLANORDER_PROP = required("PlanOrder", Integer.class);
+
+  PlanFinder finder = new PlanFinder();
 }
