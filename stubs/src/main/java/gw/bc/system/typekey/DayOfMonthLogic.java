@@ -6,9 +6,10 @@ import gw.pl.persistence.typelist.TypeKeyReference;
 import gw.pl.persistence.typelist.TypeList;
 
 public class DayOfMonthLogic extends TypeKey {
-  private static final TypeList<DayOfMonthLogic> LIST = new TypeList<>(DayOfMonthLogic.class, DayOfMonthLogic::new, "exact");
+  private static final TypeList<DayOfMonthLogic> LIST =
+      new TypeList<>(DayOfMonthLogic.class, DayOfMonthLogic::new, "Exact");
 
-  public static final TypeKeyReference<DayOfMonthLogic> TC_EXACT = LIST.ref("exact");
+  public static final TypeKeyReference<DayOfMonthLogic> TC_EXACT = LIST.ref("Exact");
 
   private DayOfMonthLogic(String code) {
     super(code);

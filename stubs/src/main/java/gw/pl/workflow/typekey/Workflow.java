@@ -5,7 +5,9 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class Workflow extends TypeKey {
-  private static final TypeList<Workflow> LIST = new TypeList<>(Workflow.class, Workflow::new, "StdAgencyBill");
+  private static final TypeList<Workflow> LIST =
+      new TypeList<>(Workflow.class, Workflow::new, "StdDelinquency", "SimpleDelinquency",
+          "SimpleFailureToReport", "LegacyDelinquency", "LegacyDelinquencyOther", "CancelImmediately", "StdAgencyBill");
 
   private Workflow(String code) {
     super(code);
