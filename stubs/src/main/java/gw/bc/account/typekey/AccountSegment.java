@@ -5,7 +5,7 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class AccountSegment extends TypeKey {
-  private static final TypeList<AccountSegment> LIST = new TypeList<>(AccountSegment.class, AccountSegment::new, "subprime");
+  private static final TypeList<AccountSegment> LIST = new TypeList<>(AccountSegment.class, AccountSegment::new, "subprime", "smallbusiness", "mediumbusiness", "largebusiness");
 
   private AccountSegment(String code) {
     super(code);

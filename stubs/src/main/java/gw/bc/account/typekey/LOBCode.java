@@ -5,7 +5,7 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class LOBCode extends TypeKey {
-  private static final TypeList<LOBCode> LIST = new TypeList<>(LOBCode.class, LOBCode::new, "PersonalAuto", "WorkersComp");
+  private static final TypeList<LOBCode> LIST = new TypeList<>(LOBCode.class, LOBCode::new, "PersonalAuto", "WorkersComp", "BusinessAuto", "CommercialProperty");
 
   private LOBCode(String code) {
     super(code);

@@ -8,10 +8,9 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
 import gw.bc.accounting.entity.Charge;
 import gw.entity.IEntityPropertyInfo;
-import gw.pl.persistence.core.entity.KeyableBean;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public interface MatchPlannedInstallments extends KeyableBean {
+public interface MatchPlannedInstallments extends PaymentPlanModifier {
   EntityIntrinsicTypeReference<MatchPlannedInstallments> TYPE = new EntityIntrinsicTypeReference<>(MatchPlannedInstallments.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> REFERENCECHARGE_PROP = link("ReferenceCharge", Charge.class);
 }

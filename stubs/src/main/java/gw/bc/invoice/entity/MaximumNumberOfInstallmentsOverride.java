@@ -7,10 +7,9 @@ import static com.elnovio.pl.system.internal.EntityPropertyInfo.column;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
 import gw.entity.IEntityPropertyInfo;
-import gw.pl.persistence.core.entity.KeyableBean;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-public interface MaximumNumberOfInstallmentsOverride extends KeyableBean {
+public interface MaximumNumberOfInstallmentsOverride extends PaymentPlanModifier {
   EntityIntrinsicTypeReference<MaximumNumberOfInstallmentsOverride> TYPE = new EntityIntrinsicTypeReference<>(MaximumNumberOfInstallmentsOverride.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> MAXIMUMNUMBEROFINSTALLMENTS_PROP = column("MaximumNumberOfInstallments", Integer.class);
 }

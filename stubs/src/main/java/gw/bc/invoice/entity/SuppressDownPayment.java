@@ -4,8 +4,7 @@ package gw.bc.invoice.entity;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
-import gw.pl.persistence.core.entity.KeyableBean;
 
-public interface SuppressDownPayment extends KeyableBean {
+public interface SuppressDownPayment extends PaymentPlanModifier {
   EntityIntrinsicTypeReference<SuppressDownPayment> TYPE = new EntityIntrinsicTypeReference<>(SuppressDownPayment.class);
 }

@@ -22,6 +22,8 @@ public interface PaymentInstrument extends KeyableBean {
   EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNT_PROP = link("Account", Account.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> PRODUCER_PROP = link("Producer", Producer.class);
 
+  PaymentMethod getPaymentMethod();
+
   void setPaymentMethod(PaymentMethod paymentMethod);
 
   /** The platform's shared instruments, such as cash, are immutable. */

@@ -4,6 +4,14 @@ package com.elnovio.bc.system.internal;
 
 import com.elnovio.bc.domain.invoice.impl.ReturnPremiumPlanImpl;
 
+import gw.bc.account.entity.Account;
+import gw.bc.account.entity.AccountContact;
+import gw.bc.account.entity.PolicyPeriod;
+import gw.bc.account.entity.PolicyPeriodContact;
+import gw.bc.account.entity.ProducerCodeRoleEntry;
+import gw.bc.accounting.billinginstruction.entity.Issuance;
+import gw.bc.accounting.config.entity.TAccountOwnerPattern;
+import gw.bc.invoice.entity.InvoiceStream;
 import gw.bc.invoice.entity.ReturnPremiumPlan;
 import gw.bc.producer.entity.ProducerContact;
 
@@ -14,5 +22,37 @@ public class InternalMethods {
 
   public static ReturnPremiumPlanImpl asReturnPremiumPlanInternal(ReturnPremiumPlan plan) {
     return (ReturnPremiumPlanImpl) plan;
+  }
+
+  public static Account asAccountInternal(Account account) {
+    return account;
+  }
+
+  public static AccountContact asAccountContactInternal(AccountContact accountContact) {
+    return accountContact;
+  }
+
+  public static InvoiceStream asInvoiceStreamInternal(InvoiceStream invoiceStream) {
+    return invoiceStream;
+  }
+
+  public static Issuance asIssuanceInternal(Issuance issuance) {
+    return issuance;
+  }
+
+  public static PolicyPeriod asPolicyPeriodInternal(PolicyPeriod policyPeriod) {
+    return policyPeriod;
+  }
+
+  public static PolicyPeriodContact asPolicyPeriodContactInternal(PolicyPeriodContact policyPeriodContact) {
+    return policyPeriodContact;
+  }
+
+  public static ProducerCodeRoleEntry asProducerCodeRoleEntryInternal(ProducerCodeRoleEntry producerCodeRoleEntry) {
+    return producerCodeRoleEntry;
+  }
+
+  public static TAccountOwnerPattern asTAccountOwnerPatternInternal(TAccountOwnerPattern pattern) {
+    return pattern;
   }
 }

@@ -26,6 +26,13 @@ public interface ChargePattern extends KeyableBean {
 
   String getChargeName();
 
+  default String getDisplayName() {
+    return getChargeName();
+  }
+
+  /** Whether the pattern's charges recapture money from an unapplied fund. */
+  boolean isRecapture();
+
   void setChargeName(String chargeName);
 
   TAccountOwnerPattern getTAccountOwnerPattern();

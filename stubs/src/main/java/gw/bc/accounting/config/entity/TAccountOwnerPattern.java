@@ -7,6 +7,8 @@ import static com.elnovio.pl.system.internal.EntityPropertyInfo.required;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
 import gw.entity.IEntityPropertyInfo;
+import gw.entity.IEntityType;
+import gw.lang.reflect.TypeSystem;
 import gw.pl.persistence.core.entity.KeyableBean;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
@@ -16,4 +18,8 @@ public interface TAccountOwnerPattern extends KeyableBean {
   EntityPropertyInfoReference<IEntityPropertyInfo> TACCOUNTOWNER_PROP = required("TAccountOwner", String.class);
 
   void setTAccountOwner(String tAccountOwner);
+
+  default IEntityType getTAccountOwnerType() {
+    return TypeSystem.getByFullName("entity." + getFieldValue(TACCOUNTOWNER_PROP.get()));
+  }
 }

@@ -1,0 +1,25 @@
+// Stand-in for the billing platform: the collateral an account holds against its requirements.
+package gw.bc.account.entity;
+
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.array;
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.link;
+
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+
+import gw.bc.accounting.entity.InCurrencySilo;
+import gw.bc.accounting.entity.TAccountOwner;
+import gw.entity.IEntityPropertyInfo;
+import gw.pl.persistence.type.EntityPropertyInfoReference;
+
+public interface Collateral extends InCurrencySilo, TAccountOwner {
+  EntityIntrinsicTypeReference<Collateral> TYPE = new EntityIntrinsicTypeReference<>(Collateral.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNT_PROP = link("Account", Account.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> REQUIREMENTS_PROP = array("Requirements", CollateralRequirement.class, "Collateral");
+
+  Account getAccount();
+
+  @Override
+  default Account getDefaultPayer() {
+    return getAccount();
+  }
+}

@@ -1,0 +1,20 @@
+// Stand-in for the billing platform: money an account holds that is not yet applied to charges.
+package gw.bc.accounting.entity;
+
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.column;
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.link;
+
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+
+import gw.bc.account.entity.Account;
+import gw.entity.IEntityPropertyInfo;
+import gw.pl.persistence.type.EntityPropertyInfoReference;
+
+public interface UnappliedFund extends InCurrencySilo {
+  EntityIntrinsicTypeReference<UnappliedFund> TYPE = new EntityIntrinsicTypeReference<>(UnappliedFund.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNT_PROP = link("Account", Account.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> DESCRIPTION_PROP = column("Description", String.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> DESIGNATED_PROP = column("Designated", Boolean.class);
+
+  Account getAccount();
+}
