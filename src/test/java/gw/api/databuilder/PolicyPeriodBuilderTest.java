@@ -11,6 +11,7 @@ import com.elnovio.pl.system.util.DateTimeUtil;
 import gw.bc.account.entity.Account;
 import gw.bc.account.entity.PolicyCommission;
 import gw.bc.account.entity.PolicyPeriod;
+import gw.bc.account.entity.PolicyPeriodContact;
 import gw.bc.account.typekey.PolicyRole;
 import gw.bc.accounting.entity.Charge;
 import gw.bc.invoice.entity.AccountInvoice;
@@ -22,6 +23,7 @@ import gw.bc.invoice.typekey.InvoiceItemType;
 import gw.bc.invoice.typekey.InvoiceStatus;
 import gw.bc.producer.entity.ProducerCode;
 import gw.bc.system.typekey.Periodicity;
+import gw.pl.contact.entity.Person;
 import gw.pl.currency.MonetaryAmount;
 
 import org.junit.Test;
@@ -64,13 +66,15 @@ public class PolicyPeriodBuilderTest implements BCTestConstants, MonetaryTestCon
     Account account = new AccountBuilder().create();
     ProducerCode code = new ProducerCodeBuilder().onDefaultProducer().create();
 
-    PolicyPeriod issued = new PolicyPeriodBuilder().onAccount(account).withPrimaryProducerCode(code)
+    Person insured = new PersonBuilder().create();
+    PolicyPeriod issued = new PolicyPeriodBuilder().onAccount(account).withPrimaryProducerCode(code).withContact(insured)
         .withPremiumWithDepositAndInstallments($1000).create();
     PolicyPeriod notIssued = new PolicyPeriodBuilder().onAccount(account).withNoIssuance()
         .withPremiumWithDepositAndInstallments($1000).create();
 
     assertSame(account, issued.getAccount());
     assertSame(code, issued.getPrimaryPolicyCommission().getProducerCode());
+    assertSame(insured, issued.getContacts()[0].getFieldValue(PolicyPeriodContact.CONTACT_PROP.get()));
     assertEquals($1000, issued.getCharges().get(0).getAmount());
     assertSame(account, notIssued.getAccount());
     assertEquals(0, notIssued.getCharges().size());
