@@ -19,6 +19,11 @@ public class TypeSystem {
   public static IEntityType getByFullName(String fullName) {
     String name = fullName.substring(fullName.lastIndexOf('.') + 1);
     try {
+      return EntityTypeImpl.forName(name);
+    } catch (IllegalArgumentException notLoadedYet) {
+      // the interface is found and loaded below
+    }
+    try {
       Path root = Paths.get(TypeSystem.class.getProtectionDomain().getCodeSource().getLocation().toURI());
       if (Files.isRegularFile(root)) {
         root = FileSystems.newFileSystem(root, (ClassLoader) null).getPath("/");

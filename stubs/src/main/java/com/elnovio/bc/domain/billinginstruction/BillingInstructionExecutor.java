@@ -109,8 +109,9 @@ public class BillingInstructionExecutor {
     PolicyPeriod period = instruction.getNewPolicyPeriod();
     Account account = null;
     for (String field : NEW_PERIOD_ACCOUNTS) {
-      if (instruction.getIntrinsicType().getTypeInfo().getProperty(field) != null && account == null) {
-        account = (Account) instruction.getFieldValue(instruction.getIntrinsicType().getTypeInfo().getProperty(field));
+      IPropertyInfo property = instruction.getIntrinsicType().getTypeInfo().getProperty(field);
+      if (property != null && account == null) {
+        account = (Account) instruction.getFieldValue(property);
       }
     }
     Policy policy = period.getPolicy();

@@ -25,7 +25,8 @@ public class PlanFinder {
         .orElse(null);
   }
 
-  private static boolean isActive(Plan plan, Date now) {
+  /** Whether the plan is in effect at the time: effective, and not yet expired. */
+  public static boolean isActive(Plan plan, Date now) {
     Date effective = (Date) plan.getFieldValue(Plan.EFFECTIVEDATE_PROP.get());
     Date expiration = (Date) plan.getFieldValue(Plan.EXPIRATIONDATE_PROP.get());
     return effective != null && !effective.after(now) && (expiration == null || expiration.after(now));

@@ -128,11 +128,13 @@ public class BeanHandler implements InvocationHandler {
   private void set(Object bean, String field, Object value) {
     Object old = _fields.put(field, value);
     if (old != value && _type.getProperty(field) instanceof EntityPropertyInfo.Link) {
-      if (old instanceof Bean && of((Bean) old).inverseArray(field, _type) != null) {
-        of((Bean) old).array(of((Bean) old).inverseArray(field, _type)).remove(bean);
+      String oldArray = old instanceof Bean ? of((Bean) old).inverseArray(field, _type) : null;
+      if (oldArray != null) {
+        of((Bean) old).array(oldArray).remove(bean);
       }
-      if (value instanceof Bean && of((Bean) value).inverseArray(field, _type) != null) {
-        of((Bean) value).addToArray(value, of((Bean) value).inverseArray(field, _type), bean);
+      String newArray = value instanceof Bean ? of((Bean) value).inverseArray(field, _type) : null;
+      if (newArray != null) {
+        of((Bean) value).addToArray(value, newArray, bean);
       }
     }
   }

@@ -1,6 +1,7 @@
 // Stand-in for the billing platform: commission plan lookups.
 package gw.api.web.plan.commission;
 
+import com.elnovio.bc.domain.plan.PlanFinder;
 import com.elnovio.pl.system.database.impl.QueryImpl;
 import com.elnovio.pl.system.util.DateTimeUtil;
 
@@ -15,9 +16,7 @@ public class CommissionPlanUtil {
     query.getPrimaryTableObject().getRestriction().compareEquals(CommissionPlan.NAME_PROP.get(), name, false);
     Date now = DateTimeUtil.getNow();
     for (CommissionPlan plan : query.getProcessor()) {
-      Date effective = (Date) plan.getFieldValue(CommissionPlan.EFFECTIVEDATE_PROP.get());
-      Date expiration = (Date) plan.getFieldValue(CommissionPlan.EXPIRATIONDATE_PROP.get());
-      if (!effective.after(now) && (expiration == null || expiration.after(now))) {
+      if (PlanFinder.isActive(plan, now)) {
         return plan;
       }
     }
