@@ -5,6 +5,8 @@ import com.elnovio.pl.system.util.EditableClock;
 import com.elnovio.testharness.AbstractTest;
 import com.elnovio.testharness.taghandlers.EnvironmentTagHandler;
 
+import gw.testharness.v3.PLTestClass;
+
 import org.junit.After;
 import org.junit.Before;
 
@@ -45,7 +47,7 @@ public abstract class TestBase extends AbstractTest {
       _tagHandlers.get(i).restoreDependencies(this);
     }
     _tagHandlers.clear();
-    if (getClass().isAnnotationPresent(ChangesCurrentTime.class)) {
+    if (getClass().isAnnotationPresent(ChangesCurrentTime.class) || this instanceof PLTestClass) {
       PLDependencies.setSystemClock(new EditableClock());
     }
   }

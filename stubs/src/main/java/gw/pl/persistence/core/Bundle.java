@@ -21,9 +21,9 @@ public class Bundle {
     return (T) bean;
   }
 
-  /** Brings a bean into this bundle and returns it. */
+  /** Brings a bean into this bundle and returns it; null stays null. */
   public <T> T add(T bean) {
-    if (!_beans.contains(bean)) {
+    if (bean != null && !_beans.contains(bean)) {
       BeanHandler.of((Bean) bean).moveTo(this);
       _beans.add((Bean) bean);
     }
