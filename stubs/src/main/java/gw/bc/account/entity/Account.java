@@ -10,6 +10,7 @@ import com.elnovio.bc.domain.billinginstruction.BillingInstructionExecutor;
 import com.elnovio.bc.util.BCEntities;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
+import gw.api.domain.invoice.InvoicePayer;
 import gw.bc.account.typekey.AccountSegment;
 import gw.bc.account.typekey.AccountType;
 import gw.bc.account.typekey.BillingLevel;
@@ -23,6 +24,7 @@ import gw.bc.delinquency.entity.CollectionAgency;
 import gw.bc.delinquency.entity.DelinquencyPlan;
 import gw.bc.invoice.entity.AccountInvoice;
 import gw.bc.invoice.entity.BillingPlan;
+import gw.bc.invoice.entity.Invoice;
 import gw.bc.invoice.entity.InvoiceStream;
 import gw.bc.invoice.entity.PaymentPlan;
 import gw.bc.note.entity.NoteCoreExt;
@@ -35,9 +37,12 @@ import gw.pl.contact.typekey.CustomerServiceTier;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.security.entity.SecurityZone;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 
-public interface Account extends InCurrencySilo, TAccountOwner {
+public interface Account extends InCurrencySilo, TAccountOwner, InvoicePayer {
   EntityIntrinsicTypeReference<Account> TYPE = new EntityIntrinsicTypeReference<>(Account.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNTNUMBER_PROP = required("AccountNumber", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNTNAME_PROP = column("AccountName", String.class);
@@ -111,6 +116,13 @@ public interface Account extends InCurrencySilo, TAccountOwner {
   void addToOwnedPaymentInstruments(PaymentInstrument paymentInstrument);
 
   AccountInvoice[] getInvoices();
+
+  @Override
+  default List<Invoice> getInvoicesSortedByEventDate() {
+    List<Invoice> invoices = new ArrayList<>(List.of(getInvoices()));
+    invoices.sort(Comparator.comparing(Invoice::getEventDate));
+    return invoices;
+  }
 
   void addToNotes(NoteCoreExt note);
 

@@ -8,6 +8,7 @@ import static com.elnovio.pl.system.internal.EntityPropertyInfo.link;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.money;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.required;
 
+import com.elnovio.bc.domain.account.impl.PolicyPeriodImpl;
 import com.elnovio.bc.util.BCEntities;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
@@ -37,7 +38,7 @@ import java.util.Date;
 import java.util.List;
 
 public interface PolicyPeriod extends InCurrencySilo, TAccountOwner {
-  EntityIntrinsicTypeReference<PolicyPeriod> TYPE = new EntityIntrinsicTypeReference<>(PolicyPeriod.class);
+  EntityIntrinsicTypeReference<PolicyPeriod> TYPE = new EntityIntrinsicTypeReference<>(PolicyPeriod.class, PolicyPeriodImpl.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> POLICYNUMBER_PROP = required("PolicyNumber", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> POLICYNUMBERLONG_PROP = column("PolicyNumberLong", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> OFFERNUMBER_PROP = column("OfferNumber", String.class);

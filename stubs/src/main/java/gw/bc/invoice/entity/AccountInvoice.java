@@ -3,6 +3,7 @@ package gw.bc.invoice.entity;
 
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.link;
 
+import com.elnovio.bc.domain.invoice.impl.InvoiceImpl;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
 import gw.bc.account.entity.Account;
@@ -10,6 +11,11 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
 public interface AccountInvoice extends Invoice {
-  EntityIntrinsicTypeReference<AccountInvoice> TYPE = new EntityIntrinsicTypeReference<>(AccountInvoice.class);
+  EntityIntrinsicTypeReference<AccountInvoice> TYPE = new EntityIntrinsicTypeReference<>(AccountInvoice.class, InvoiceImpl.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNT_PROP = link("Account", Account.class);
+
+  @Override
+  default Account getPayer() {
+    return (Account) getFieldValue(ACCOUNT_PROP.get());
+  }
 }

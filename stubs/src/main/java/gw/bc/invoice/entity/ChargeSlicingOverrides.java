@@ -24,4 +24,20 @@ public interface ChargeSlicingOverrides extends KeyableBean {
   EntityPropertyInfoReference<IEntityPropertyInfo> FIRSTINSTALLMENTAFTER_PROP = column("FirstInstallmentAfter", PaymentScheduledAfter.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> MAXIMUMNUMBEROFINSTALLMENTS_PROP = column("MaximumNumberOfInstallments", Integer.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> ONETIMECHARGEAFTER_PROP = column("OneTimeChargeAfter", PaymentScheduledAfter.class);
+
+  void setDaysFromReferenceDateToDownPayment(Integer days);
+
+  void setDaysFromReferenceDateToFirstInstallment(Integer days);
+
+  void setDaysFromReferenceDateToOneTimeCharge(Integer days);
+
+  void setDownPaymentAfter(PaymentScheduledAfter downPaymentAfter);
+
+  void setDownPaymentPercent(BigDecimal downPaymentPercent);
+
+  void setFirstInstallmentAfter(PaymentScheduledAfter firstInstallmentAfter);
+
+  void setMaximumNumberOfInstallments(Integer maximumNumberOfInstallments);
+
+  void setOneTimeChargeAfter(PaymentScheduledAfter oneTimeChargeAfter);
 }

@@ -2,12 +2,14 @@
 // periodicity.
 package gw.bc.invoice.entity;
 
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.array;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.column;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.link;
 
 import com.elnovio.bc.domain.invoice.impl.InvoiceStreamImpl;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
+import gw.api.domain.invoice.InvoicePayer;
 import gw.bc.account.entity.Account;
 import gw.bc.account.entity.Policy;
 import gw.bc.accounting.entity.InCurrencySilo;
@@ -35,6 +37,17 @@ public interface InvoiceStream extends InCurrencySilo {
   EntityPropertyInfoReference<IEntityPropertyInfo> OVERRIDINGPAYMENTINSTRUMENT_PROP = link("OverridingPaymentInstrument", PaymentInstrument.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> OVERRIDINGFIRSTANCHORDATE_PROP = column("OverridingFirstAnchorDate", Date.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> OVERRIDINGSECONDANCHORDATE_PROP = column("OverridingSecondAnchorDate", Date.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> INVOICES_PROP = array("Invoices", Invoice.class, "InvoiceStream");
 
   void setPeriodicity(Periodicity periodicity);
+
+  Invoice[] getInvoices();
+
+  void addToInvoices(Invoice invoice);
+
+  /** The account or producer whose stream it is. */
+  default InvoicePayer getInvoicePayer() {
+    Account account = (Account) getFieldValue(ACCOUNT_PROP.get());
+    return account != null ? account : (Producer) getFieldValue(PRODUCER_PROP.get());
+  }
 }

@@ -9,10 +9,14 @@ import static com.elnovio.pl.system.internal.EntityPropertyInfo.required;
 import com.elnovio.bc.util.BCEntities;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
+import gw.api.domain.invoice.InvoicePayer;
 import gw.bc.account.entity.ReportingGroup;
 import gw.bc.accounting.entity.InCurrencySilo;
 import gw.bc.community.entity.UserCoreExt;
+import gw.bc.invoice.entity.Invoice;
+import gw.bc.invoice.entity.InvoiceStream;
 import gw.bc.payment.entity.PaymentInstrument;
+import gw.bc.producer.agencybill.entity.AgencyBillCycle;
 import gw.bc.producer.agencybill.entity.AgencyBillPlan;
 import gw.bc.producer.typekey.ProducerTier;
 import gw.entity.IEntityPropertyInfo;
@@ -20,7 +24,11 @@ import gw.pl.contact.entity.Contact;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.security.entity.SecurityZone;
 
-public interface Producer extends InCurrencySilo {
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
+
+public interface Producer extends InCurrencySilo, InvoicePayer {
   EntityIntrinsicTypeReference<Producer> TYPE = new EntityIntrinsicTypeReference<>(Producer.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> NAME_PROP = required("Name", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> TIER_PROP = column("Tier", ProducerTier.class);
@@ -33,6 +41,8 @@ public interface Producer extends InCurrencySilo {
   EntityPropertyInfoReference<IEntityPropertyInfo> PRODUCERPAYMENTRECURRABLE_PROP = link("ProducerPaymentRecurrable", ProducerPaymentRecurrable.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> CONTACTS_PROP = array("Contacts", ProducerContact.class, "Producer");
   EntityPropertyInfoReference<IEntityPropertyInfo> PRODUCERCODES_PROP = array("ProducerCodes", ProducerCode.class, "Producer");
+  EntityPropertyInfoReference<IEntityPropertyInfo> AGENCYBILLCYCLES_PROP = array("AgencyBillCycles", AgencyBillCycle.class, "Producer");
+  EntityPropertyInfoReference<IEntityPropertyInfo> INVOICESTREAMS_PROP = array("InvoiceStreams", InvoiceStream.class, "Producer");
 
   AgencyBillPlan getAgencyBillPlan();
 
@@ -58,6 +68,21 @@ public interface Producer extends InCurrencySilo {
   }
 
   ProducerCode[] getProducerCodes();
+
+  AgencyBillCycle[] getAgencyBillCycles();
+
+  InvoiceStream[] getInvoiceStreams();
+
+  /** The statements of the producer's invoice streams. */
+  @Override
+  default List<Invoice> getInvoicesSortedByEventDate() {
+    List<Invoice> invoices = new ArrayList<>();
+    for (InvoiceStream stream : getInvoiceStreams()) {
+      invoices.addAll(List.of(stream.getInvoices()));
+    }
+    invoices.sort(Comparator.comparing(Invoice::getEventDate));
+    return invoices;
+  }
 
   void addToProducerCodes(ProducerCode producerCode);
 

@@ -5,6 +5,7 @@
 package com.elnovio.bc.domain.billinginstruction;
 
 import com.elnovio.bc.domain.account.impl.PolicyImpl;
+import com.elnovio.bc.domain.invoice.impl.InvoiceItemImpl;
 import com.elnovio.bc.util.BCEntities;
 import com.elnovio.pl.system.util.DateTimeUtil;
 
@@ -25,6 +26,8 @@ import gw.bc.accounting.entity.Charge;
 import gw.bc.accounting.entity.TAccountOwner;
 import gw.bc.invoice.entity.AccountInvoice;
 import gw.bc.invoice.entity.BillingPlan;
+import gw.bc.invoice.entity.ChargeSlicingModifier;
+import gw.bc.invoice.entity.ChargeSlicingOverrides;
 import gw.bc.invoice.entity.DownPaymentOverride;
 import gw.bc.invoice.entity.Invoice;
 import gw.bc.invoice.entity.InvoiceItem;
@@ -39,6 +42,7 @@ import gw.bc.system.typekey.Periodicity;
 import gw.lang.reflect.IPropertyInfo;
 import gw.pl.currency.MonetaryAmount;
 import gw.pl.persistence.core.Bean;
+import gw.pl.persistence.typelist.TypeKey;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -182,7 +186,14 @@ public class BillingInstructionExecutor {
     }
     BigDecimal downPaymentPercent = valueOr(plan, PaymentPlan.DOWNPAYMENTPERCENT_PROP.get(), BigDecimal.ZERO);
     int installments = valueOr(plan, PaymentPlan.MAXIMUMNUMBEROFINSTALLMENTS_PROP.get(), 0);
+    int daysToDownPayment = valueOr(plan, PaymentPlan.DAYSFROMREFERENCEDATETODOWNPAYMENT_PROP.get(), 0);
     for (PaymentPlanModifier modifier : ((PlcyBillingInstruction) instruction).getPaymentPlanModifiers()) {
+      if (modifier instanceof ChargeSlicingModifier && appliesTo((ChargeSlicingModifier) modifier, instruction)) {
+        ChargeSlicingOverrides overrides = ((ChargeSlicingModifier) modifier).getChargeSlicingOverrides();
+        downPaymentPercent = valueOr(overrides, ChargeSlicingOverrides.DOWNPAYMENTPERCENT_PROP.get(), downPaymentPercent);
+        installments = valueOr(overrides, ChargeSlicingOverrides.MAXIMUMNUMBEROFINSTALLMENTS_PROP.get(), installments);
+        daysToDownPayment = valueOr(overrides, ChargeSlicingOverrides.DAYSFROMREFERENCEDATETODOWNPAYMENT_PROP.get(), daysToDownPayment);
+      }
       if (modifier instanceof DownPaymentOverride) {
         downPaymentPercent = valueOr(modifier, DownPaymentOverride.DOWNPAYMENTPERCENT_PROP.get(), downPaymentPercent);
       } else if (modifier instanceof SuppressDownPayment) {
@@ -199,7 +210,7 @@ public class BillingInstructionExecutor {
       rest = BigDecimal.ZERO;
     }
     if (deposit.signum() != 0 || rest.signum() == 0) {
-      Date depositDate = addDays(reference, valueOr(plan, PaymentPlan.DAYSFROMREFERENCEDATETODOWNPAYMENT_PROP.get(), 0));
+      Date depositDate = addDays(reference, daysToDownPayment);
       addItem(charge, period, payer, stream, InvoiceItemType.TC_DEPOSIT.get(), depositDate, new MonetaryAmount(deposit, amount.getCurrency()));
     }
     if (rest.signum() != 0) {
@@ -211,6 +222,12 @@ public class BillingInstructionExecutor {
             new MonetaryAmount(installment, amount.getCurrency()));
       }
     }
+  }
+
+  /** Whether the modifier names the instruction's type, or no type. */
+  private static boolean appliesTo(ChargeSlicingModifier modifier, BillingInstruction instruction) {
+    TypeKey type = (TypeKey) modifier.getFieldValue(ChargeSlicingModifier.BILLINGINSTRUCTIONTYPE_PROP.get());
+    return type == null || type.getCode().equalsIgnoreCase(instruction.getIntrinsicType().getName());
   }
 
   /** The new period's effective date, else the instruction's modification date, else today. */
@@ -236,6 +253,9 @@ public class BillingInstructionExecutor {
     item.setFieldValue(InvoiceItem.POLICYPERIOD_PROP.get(), period);
     item.setFieldValue(InvoiceItem.LINEITEMNUMBER_PROP.get(), charge.getInvoiceItems().length + 1);
     item.setFieldValue(InvoiceItem.CHARGE_PROP.get(), charge);
+    if (period != null) {
+      ((InvoiceItemImpl) item).initializeItemCommissions();
+    }
     invoiceOn(payer, stream, date, charge).addToInvoiceItems(item);
   }
 

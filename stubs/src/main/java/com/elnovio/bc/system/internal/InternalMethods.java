@@ -2,6 +2,7 @@
 // the view that holds the internal members (for some, the entity itself).
 package com.elnovio.bc.system.internal;
 
+import com.elnovio.bc.domain.invoice.impl.InvoiceItemInternal;
 import com.elnovio.bc.domain.invoice.impl.ReturnPremiumPlanImpl;
 
 import gw.bc.account.entity.Account;
@@ -11,6 +12,9 @@ import gw.bc.account.entity.PolicyPeriodContact;
 import gw.bc.account.entity.ProducerCodeRoleEntry;
 import gw.bc.accounting.billinginstruction.entity.Issuance;
 import gw.bc.accounting.config.entity.TAccountOwnerPattern;
+import gw.bc.invoice.entity.ChargeSlicingModifier;
+import gw.bc.invoice.entity.Invoice;
+import gw.bc.invoice.entity.InvoiceItem;
 import gw.bc.invoice.entity.InvoiceStream;
 import gw.bc.invoice.entity.ReturnPremiumPlan;
 import gw.bc.producer.entity.ProducerContact;
@@ -54,5 +58,17 @@ public class InternalMethods {
 
   public static TAccountOwnerPattern asTAccountOwnerPatternInternal(TAccountOwnerPattern pattern) {
     return pattern;
+  }
+
+  public static Invoice asInvoiceInternal(Invoice invoice) {
+    return invoice;
+  }
+
+  public static InvoiceItemInternal asInvoiceItemInternal(InvoiceItem invoiceItem) {
+    return (InvoiceItemInternal) invoiceItem;
+  }
+
+  public static ChargeSlicingModifier asChargeSlicingModifierInternal(ChargeSlicingModifier modifier) {
+    return modifier;
   }
 }
