@@ -17,7 +17,10 @@ import gw.entity.IEntityPropertyInfo;
 import gw.pl.currency.MonetaryAmount;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.Date;
+import java.util.List;
 
 public interface Charge extends InCurrencySilo {
   EntityIntrinsicTypeReference<Charge> TYPE = new EntityIntrinsicTypeReference<>(Charge.class);
@@ -39,6 +42,13 @@ public interface Charge extends InCurrencySilo {
   InvoiceItem[] getInvoiceItems();
 
   void setHoldStatus(ChargeHoldStatus holdStatus);
+
+  /** The charge's items by event date; the stand-in makes no offset or commission remainder items. */
+  default List<InvoiceItem> getInvoiceItemsWithoutOffsetsOrCommissionRemainderSortedByEventDate() {
+    List<InvoiceItem> items = new ArrayList<>(List.of(getInvoiceItems()));
+    items.sort(Comparator.comparing(InvoiceItem::getEventDate));
+    return items;
+  }
 
   /** Holds the charge until the release date. */
   default void setHold(ChargeHoldStatus holdStatus, Date releaseDate, boolean releaseAutomatically) {

@@ -12,11 +12,14 @@ import gw.bc.account.entity.PolicyPeriodContact;
 import gw.bc.account.entity.ProducerCodeRoleEntry;
 import gw.bc.accounting.billinginstruction.entity.Issuance;
 import gw.bc.accounting.config.entity.TAccountOwnerPattern;
+import gw.bc.accounting.entity.Charge;
 import gw.bc.invoice.entity.ChargeSlicingModifier;
 import gw.bc.invoice.entity.Invoice;
 import gw.bc.invoice.entity.InvoiceItem;
 import gw.bc.invoice.entity.InvoiceStream;
 import gw.bc.invoice.entity.ReturnPremiumPlan;
+import gw.bc.payment.entity.BaseDist;
+import gw.bc.payment.entity.PaymentRequest;
 import gw.bc.producer.entity.ProducerContact;
 
 public class InternalMethods {
@@ -70,5 +73,17 @@ public class InternalMethods {
 
   public static ChargeSlicingModifier asChargeSlicingModifierInternal(ChargeSlicingModifier modifier) {
     return modifier;
+  }
+
+  public static BaseDist asBaseDistInternal(BaseDist dist) {
+    return dist;
+  }
+
+  public static Charge asChargeInternal(Charge charge) {
+    return charge;
+  }
+
+  public static PaymentRequest asPaymentRequestInternal(PaymentRequest paymentRequest) {
+    return paymentRequest;
   }
 }

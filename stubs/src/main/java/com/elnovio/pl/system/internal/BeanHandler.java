@@ -13,13 +13,17 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Optional;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicLong;
 
 public class BeanHandler implements InvocationHandler {
   private static final AtomicLong NEXT_ID = new AtomicLong();
+  private static final Map<List<Object>, Optional<Method>> DEFAULTS = new ConcurrentHashMap<>();
 
   private final EntityTypeImpl _type;
   private final Map<String, Object> _fields = new LinkedHashMap<>();
@@ -41,8 +45,9 @@ public class BeanHandler implements InvocationHandler {
 
   @Override
   public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
-    if (method.isDefault()) {
-      return InvocationHandler.invokeDefault(proxy, method, args);
+    Method overriding = mostSpecificDefault(proxy, method);
+    if (overriding != null) {
+      return InvocationHandler.invokeDefault(proxy, overriding, args);
     }
     String name = method.getName();
     int argCount = args == null ? 0 : args.length;
@@ -90,6 +95,27 @@ public class BeanHandler implements InvocationHandler {
       return null;
     }
     throw new UnsupportedOperationException(_type.getName() + "." + name + " is not in the platform stand-in");
+  }
+
+  /**
+   * The default method the bean's interfaces give for the method, the most specific one; a view
+   * (Impl, Internal) can pass on a method that its entity overrides with a default.
+   */
+  private static Method mostSpecificDefault(Object proxy, Method method) {
+    return DEFAULTS.computeIfAbsent(List.of(proxy.getClass(), method), key -> {
+      Method found = method.isDefault() ? method : null;
+      for (Class<?> view : proxy.getClass().getInterfaces()) {
+        for (Method candidate : view.getMethods()) {
+          if (candidate.isDefault() && candidate.getName().equals(method.getName())
+              && Arrays.equals(candidate.getParameterTypes(), method.getParameterTypes())
+              && method.getDeclaringClass().isAssignableFrom(candidate.getDeclaringClass())
+              && (found == null || found.getDeclaringClass().isAssignableFrom(candidate.getDeclaringClass()))) {
+            found = candidate;
+          }
+        }
+      }
+      return Optional.ofNullable(found);
+    }).orElse(null);
   }
 
   private Object read(String field, Class<?> type) {
