@@ -333,24 +333,23 @@ public class AgencyPaymentDirector {
 
   /**
    * Finds and returns the first BILLED StatementInvoice in the producer's agency bill cycles sorted by
-   * AgencyBillCycleInternal.STATEMENTDATE.
-   * @param producer to get statement from
-   * @return the first BILLED statement
-   */
-  public static StatementInvoice findEarliestBilledStatement(Producer producer) {
-    return findFirstBilledStatementInList(producer, AgencyBillCycleInternal.STATEMENTDATE);
-  }
-
-  /**
-   * Finds and returns the first BILLED StatementInvoice in the producer's agency bill cycles sorted by
    * AgencyBillCycleInternal.STATEMENTDATE_OLDEST_TO_NEWEST.
    * @param producer to get statement from
    * @return the first BILLED statement
    */
-  public static StatementInvoice findLatestBilledStatement(Producer producer) {
-    // The result depends entirely on the order given by STATEMENTDATE_OLDEST_TO_NEWEST, since the
-    // first BILLED statement in that order is returned.
+  public static StatementInvoice findEarliestBilledStatement(Producer producer) {
     return findFirstBilledStatementInList(producer, AgencyBillCycleInternal.STATEMENTDATE_OLDEST_TO_NEWEST);
+  }
+
+  /**
+   * Finds and returns the first BILLED StatementInvoice in the producer's agency bill cycles sorted by
+   * AgencyBillCycleInternal.STATEMENTDATE.
+   * @param producer to get statement from
+   * @return the first BILLED statement
+   */
+  public static StatementInvoice findLatestBilledStatement(Producer producer) {
+    // STATEMENTDATE orders newest first, so the first BILLED statement in that order is the latest.
+    return findFirstBilledStatementInList(producer, AgencyBillCycleInternal.STATEMENTDATE);
   }
 
 

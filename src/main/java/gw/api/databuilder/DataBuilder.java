@@ -145,8 +145,9 @@ public class DataBuilder<T extends Bean, B extends DataBuilder<T, B>> {
     return create(getDefaultBundle());
   }
 
+  /** Creates the bean in the bundle, or in the default bundle where the bundle is null. */
   public T create(Bundle bundle) {
-    return create(makeBuilderContext(bundle));
+    return create(makeBuilderContext(bundle != null ? bundle : getDefaultBundle()));
   }
 
   /**

@@ -6,6 +6,7 @@ import static com.elnovio.pl.system.internal.EntityPropertyInfo.column;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.link;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.money;
 
+import com.elnovio.bc.api.financials.MonetaryAmountsInternal;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
 import gw.bc.account.entity.PolicyCommission;
@@ -31,6 +32,11 @@ public interface ItemCommission extends InCurrencySilo {
   PolicyCommission getPolicyCommission();
 
   BigDecimal getCommissionRate();
+
+  default MonetaryAmount getPaidCommission() {
+    MonetaryAmount paid = (MonetaryAmount) getFieldValue(PAIDCOMMISSION_PROP.get());
+    return paid != null ? paid : MonetaryAmountsInternal.zeroOf(getCurrency());
+  }
 
   default ProducerCode getProducerCode() {
     return getPolicyCommission().getProducerCode();

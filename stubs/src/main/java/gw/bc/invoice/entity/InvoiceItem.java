@@ -31,6 +31,7 @@ public interface InvoiceItem extends InCurrencySilo {
       new EntityIntrinsicTypeReference<>(InvoiceItem.class, InvoiceItemImpl.class, InvoiceItemInternal.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> AMOUNT_PROP = money("Amount");
   EntityPropertyInfoReference<IEntityPropertyInfo> PAIDAMOUNT_PROP = money("PaidAmount");
+  EntityPropertyInfoReference<IEntityPropertyInfo> PROMISEDAMOUNT_PROP = money("PromisedAmount");
   EntityPropertyInfoReference<IEntityPropertyInfo> EVENTDATE_PROP = required("EventDate", Date.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> TYPE_PROP = required("Type", InvoiceItemType.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> CHARGE_PROP = link("Charge", Charge.class);
@@ -59,6 +60,11 @@ public interface InvoiceItem extends InCurrencySilo {
     return paid != null ? paid : MonetaryAmountsInternal.zeroOf(getCurrency());
   }
 
+  default MonetaryAmount getPromisedAmount() {
+    MonetaryAmount promised = (MonetaryAmount) getFieldValue(PROMISEDAMOUNT_PROP.get());
+    return promised != null ? promised : MonetaryAmountsInternal.zeroOf(getCurrency());
+  }
+
   default MonetaryAmount getGrossUnsettledAmount() {
     return getAmount().subtract(getPaidAmount());
   }
@@ -84,8 +90,21 @@ public interface InvoiceItem extends InCurrencySilo {
 
   /** The primary commission not yet settled by a payment. */
   default MonetaryAmount getUnsettledCommission() {
-    ItemCommission commission = getActivePrimaryItemCommission();
-    MonetaryAmount paid = commission == null ? null : (MonetaryAmount) commission.getFieldValue(ItemCommission.PAIDCOMMISSION_PROP.get());
-    return paid == null ? getPrimaryCommissionAmount() : getPrimaryCommissionAmount().subtract(paid);
+    return getTotalCommissionReserveForRole(PolicyRole.TC_PRIMARY.get());
+  }
+
+  /** The primary commission still held for the producer; the stand-in earns none before payment. */
+  default MonetaryAmount getPrimaryCommissionReserve() {
+    return getUnsettledCommission();
+  }
+
+  default MonetaryAmount getTotalCommissionReserveForRole(PolicyRole role) {
+    MonetaryAmount reserve = MonetaryAmountsInternal.zeroOf(getCurrency());
+    for (ItemCommission commission : getItemCommissions()) {
+      if (commission.getPolicyCommission().getFieldValue(PolicyCommission.ROLE_PROP.get()) == role) {
+        reserve = reserve.add(commission.getCommissionAmount()).subtract(commission.getPaidCommission());
+      }
+    }
+    return reserve;
   }
 }

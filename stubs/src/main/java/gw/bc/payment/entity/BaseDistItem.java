@@ -8,6 +8,7 @@ import static com.elnovio.pl.system.internal.EntityPropertyInfo.money;
 import gw.bc.account.entity.PolicyPeriod;
 import gw.bc.accounting.entity.InCurrencySilo;
 import gw.bc.invoice.entity.InvoiceItem;
+import gw.bc.producer.agencybill.typekey.DistItemDisposition;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.currency.MonetaryAmount;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
@@ -21,6 +22,7 @@ public interface BaseDistItem extends InCurrencySilo {
   EntityPropertyInfoReference<IEntityPropertyInfo> GROSSAMOUNTTOAPPLY_PROP = money("GrossAmountToApply");
   EntityPropertyInfoReference<IEntityPropertyInfo> COMMISSIONAMOUNTTOAPPLY_PROP = money("CommissionAmountToApply");
   EntityPropertyInfoReference<IEntityPropertyInfo> EXECUTEDDATE_PROP = column("ExecutedDate", Date.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> DISPOSITION_PROP = column("Disposition", DistItemDisposition.class);
 
   InvoiceItem getInvoiceItem();
 
@@ -31,4 +33,6 @@ public interface BaseDistItem extends InCurrencySilo {
   MonetaryAmount getCommissionAmountToApply();
 
   void setCommissionAmountToApply(MonetaryAmount amount);
+
+  void setDisposition(DistItemDisposition disposition);
 }

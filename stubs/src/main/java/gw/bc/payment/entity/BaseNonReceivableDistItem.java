@@ -23,5 +23,7 @@ public interface BaseNonReceivableDistItem extends InCurrencySilo {
 
   void setGrossAmountToApply(MonetaryAmount amount);
 
+  MonetaryAmount getCommissionAmountToApply();
+
   void setCommissionAmountToApply(MonetaryAmount amount);
 }

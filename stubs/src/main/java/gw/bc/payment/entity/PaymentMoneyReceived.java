@@ -7,13 +7,12 @@ import static com.elnovio.pl.system.internal.EntityPropertyInfo.link;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-import java.util.Date;
-
 public interface PaymentMoneyReceived extends BaseMoneyReceived {
-  EntityPropertyInfoReference<IEntityPropertyInfo> APPLIEDDATE_PROP = column("AppliedDate", Date.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> DESCRIPTION_PROP = column("Description", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> REFNUMBER_PROP = column("RefNumber", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> PAYMENTINSTRUMENT_PROP = link("PaymentInstrument", PaymentInstrument.class);
 
   void setPaymentInstrument(PaymentInstrument paymentInstrument);
+
+  void setDescription(String description);
 }

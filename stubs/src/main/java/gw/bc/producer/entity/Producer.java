@@ -12,9 +12,12 @@ import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import gw.api.domain.invoice.InvoicePayer;
 import gw.bc.account.entity.ReportingGroup;
 import gw.bc.accounting.entity.InCurrencySilo;
+import gw.bc.accounting.entity.UnappliedFund;
 import gw.bc.community.entity.UserCoreExt;
 import gw.bc.invoice.entity.Invoice;
 import gw.bc.invoice.entity.InvoiceStream;
+import gw.bc.invoice.entity.StatementInvoice;
+import gw.bc.invoice.typekey.InvoiceStatus;
 import gw.bc.payment.entity.PaymentInstrument;
 import gw.bc.producer.agencybill.entity.AgencyBillCycle;
 import gw.bc.producer.agencybill.entity.AgencyBillPlan;
@@ -26,7 +29,9 @@ import gw.pl.security.entity.SecurityZone;
 
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Set;
 
 public interface Producer extends InCurrencySilo, InvoicePayer {
   EntityIntrinsicTypeReference<Producer> TYPE = new EntityIntrinsicTypeReference<>(Producer.class);
@@ -42,6 +47,7 @@ public interface Producer extends InCurrencySilo, InvoicePayer {
   EntityPropertyInfoReference<IEntityPropertyInfo> CONTACTS_PROP = array("Contacts", ProducerContact.class, "Producer");
   EntityPropertyInfoReference<IEntityPropertyInfo> PRODUCERCODES_PROP = array("ProducerCodes", ProducerCode.class, "Producer");
   EntityPropertyInfoReference<IEntityPropertyInfo> AGENCYBILLCYCLES_PROP = array("AgencyBillCycles", AgencyBillCycle.class, "Producer");
+  EntityPropertyInfoReference<IEntityPropertyInfo> UNAPPLIEDFUND_PROP = link("UnappliedFund", UnappliedFund.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> INVOICESTREAMS_PROP = array("InvoiceStreams", InvoiceStream.class, "Producer");
 
   AgencyBillPlan getAgencyBillPlan();
@@ -73,15 +79,47 @@ public interface Producer extends InCurrencySilo, InvoicePayer {
 
   InvoiceStream[] getInvoiceStreams();
 
-  /** The statements of the producer's invoice streams. */
+  /** The statements of the producer's agency bill cycles and invoice streams. */
   @Override
   default List<Invoice> getInvoicesSortedByEventDate() {
-    List<Invoice> invoices = new ArrayList<>();
+    Set<Invoice> invoices = new LinkedHashSet<>();
+    for (AgencyBillCycle cycle : getAgencyBillCycles()) {
+      if (cycle.getStatementInvoice() != null) {
+        invoices.add(cycle.getStatementInvoice());
+      }
+    }
     for (InvoiceStream stream : getInvoiceStreams()) {
       invoices.addAll(List.of(stream.getInvoices()));
     }
-    invoices.sort(Comparator.comparing(Invoice::getEventDate));
-    return invoices;
+    List<Invoice> sorted = new ArrayList<>(invoices);
+    sorted.sort(Comparator.comparing(Invoice::getEventDate));
+    return sorted;
+  }
+
+  default List<AgencyBillCycle> getAgencyBillCyclesSorted(Comparator<AgencyBillCycle> order) {
+    List<AgencyBillCycle> cycles = new ArrayList<>(List.of(getAgencyBillCycles()));
+    cycles.sort(order);
+    return cycles;
+  }
+
+  /** The producer's earliest statement that is still planned, or null. */
+  default StatementInvoice getNextPlannedInvoice() {
+    for (Invoice invoice : getInvoicesSortedByEventDate()) {
+      if (invoice instanceof StatementInvoice && invoice.getStatus() == InvoiceStatus.TC_PLANNED.get()) {
+        return (StatementInvoice) invoice;
+      }
+    }
+    return null;
+  }
+
+  /** The producer's own unapplied fund, made with the producer. */
+  default UnappliedFund getUnappliedFund() {
+    UnappliedFund fund = (UnappliedFund) getFieldValue(UNAPPLIEDFUND_PROP.get());
+    if (fund == null) {
+      fund = BCEntities.createWithSameCurrencyAs(UnappliedFund.TYPE, this);
+      setFieldValue(UNAPPLIEDFUND_PROP.get(), fund);
+    }
+    return fund;
   }
 
   void addToProducerCodes(ProducerCode producerCode);

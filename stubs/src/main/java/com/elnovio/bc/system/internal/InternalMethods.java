@@ -13,13 +13,18 @@ import gw.bc.account.entity.ProducerCodeRoleEntry;
 import gw.bc.accounting.billinginstruction.entity.Issuance;
 import gw.bc.accounting.config.entity.TAccountOwnerPattern;
 import gw.bc.accounting.entity.Charge;
+import gw.bc.commission.entity.ItemCommission;
 import gw.bc.invoice.entity.ChargeSlicingModifier;
 import gw.bc.invoice.entity.Invoice;
 import gw.bc.invoice.entity.InvoiceItem;
 import gw.bc.invoice.entity.InvoiceStream;
 import gw.bc.invoice.entity.ReturnPremiumPlan;
 import gw.bc.payment.entity.BaseDist;
+import gw.bc.payment.entity.BaseMoneyReceived;
 import gw.bc.payment.entity.PaymentRequest;
+import gw.bc.producer.agencybill.entity.AgencyCycleDist;
+import gw.bc.producer.agencybill.entity.AgencyCyclePayment;
+import gw.bc.producer.entity.Producer;
 import gw.bc.producer.entity.ProducerContact;
 
 public class InternalMethods {
@@ -85,5 +90,25 @@ public class InternalMethods {
 
   public static PaymentRequest asPaymentRequestInternal(PaymentRequest paymentRequest) {
     return paymentRequest;
+  }
+
+  public static AgencyCycleDist asAgencyCycleDistInternal(AgencyCycleDist dist) {
+    return dist;
+  }
+
+  public static AgencyCyclePayment asAgencyCyclePaymentInternal(AgencyCyclePayment payment) {
+    return payment;
+  }
+
+  public static BaseMoneyReceived asBaseMoneyReceivedInternal(BaseMoneyReceived money) {
+    return money;
+  }
+
+  public static ItemCommission asItemCommissionInternal(ItemCommission itemCommission) {
+    return itemCommission;
+  }
+
+  public static Producer asProducerInternal(Producer producer) {
+    return producer;
   }
 }

@@ -106,7 +106,7 @@ public class BeanHandler implements InvocationHandler {
       Method found = method.isDefault() ? method : null;
       for (Class<?> view : proxy.getClass().getInterfaces()) {
         for (Method candidate : view.getMethods()) {
-          if (candidate.isDefault() && candidate.getName().equals(method.getName())
+          if (candidate.isDefault() && !candidate.isBridge() && candidate.getName().equals(method.getName())
               && Arrays.equals(candidate.getParameterTypes(), method.getParameterTypes())
               && method.getDeclaringClass().isAssignableFrom(candidate.getDeclaringClass())
               && (found == null || found.getDeclaringClass().isAssignableFrom(candidate.getDeclaringClass()))) {

@@ -2,6 +2,7 @@
 // statement invoice.
 package gw.bc.producer.agencybill.entity;
 
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.array;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.link;
 
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
@@ -15,15 +16,17 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 public interface AgencyBillCycle extends InCurrencySilo {
   EntityIntrinsicTypeReference<AgencyBillCycle> TYPE = new EntityIntrinsicTypeReference<>(AgencyBillCycle.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> PRODUCER_PROP = link("Producer", Producer.class);
-  EntityPropertyInfoReference<IEntityPropertyInfo> STATEMENTINVOICE_PROP = link("StatementInvoice", StatementInvoice.class);
+  /** The statement that links to the cycle, as the one side of a one-to-one foreign key. */
+  EntityPropertyInfoReference<IEntityPropertyInfo> STATEMENTINVOICES_PROP = array("StatementInvoices", StatementInvoice.class, "AgencyBillCycle");
 
   Producer getProducer();
 
-  StatementInvoice getStatementInvoice();
+  default StatementInvoice getStatementInvoice() {
+    StatementInvoice[] statements = (StatementInvoice[]) getFieldValue(STATEMENTINVOICES_PROP.get());
+    return statements.length == 0 ? null : statements[0];
+  }
 
-  /** The cycle and its statement point at each other, one to one. */
   default void setStatementInvoice(StatementInvoice statementInvoice) {
-    setFieldValue(STATEMENTINVOICE_PROP.get(), statementInvoice);
     statementInvoice.setFieldValue(StatementInvoice.AGENCYBILLCYCLE_PROP.get(), this);
   }
 }

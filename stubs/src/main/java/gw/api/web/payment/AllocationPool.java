@@ -1,0 +1,31 @@
+// Stand-in for the billing platform: a gross and a commission amount to allocate to an item.
+package gw.api.web.payment;
+
+import gw.pl.currency.MonetaryAmount;
+
+public class AllocationPool {
+  private final MonetaryAmount _grossAmount;
+  private final MonetaryAmount _commissionAmount;
+
+  private AllocationPool(MonetaryAmount grossAmount, MonetaryAmount commissionAmount) {
+    _grossAmount = grossAmount;
+    _commissionAmount = commissionAmount;
+  }
+
+  /** A pool of the gross amount and no commission. */
+  public static AllocationPool withGross(MonetaryAmount grossAmount) {
+    return new AllocationPool(grossAmount, grossAmount.subtract(grossAmount));
+  }
+
+  public AllocationPool withCommission(MonetaryAmount commissionAmount) {
+    return new AllocationPool(_grossAmount, commissionAmount);
+  }
+
+  public MonetaryAmount getGrossAmount() {
+    return _grossAmount;
+  }
+
+  public MonetaryAmount getCommissionAmount() {
+    return _commissionAmount;
+  }
+}
