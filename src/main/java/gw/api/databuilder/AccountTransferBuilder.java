@@ -22,8 +22,8 @@ public class AccountTransferBuilder extends BCDataBuilder<AccountTransfer, Accou
    * as markForTransfer, run.
    */
   public AccountTransferBuilder withFromAccount(final Account fromAccount) {
-    // index 0 runs this populator before all others
-    addPopulator(0, new BeanPopulator<AccountTransfer>() {
+    // the lowest order runs this populator before all others
+    addPopulator(Integer.MIN_VALUE, new BeanPopulator<AccountTransfer>() {
           @Override
           public void execute(AccountTransfer accountTransfer) {
             accountTransfer.setFromAccount(fromAccount);

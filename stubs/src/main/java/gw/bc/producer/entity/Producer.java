@@ -10,8 +10,11 @@ import com.elnovio.bc.util.BCEntities;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
 import gw.api.domain.invoice.InvoicePayer;
+import gw.bc.account.entity.Account;
 import gw.bc.account.entity.ReportingGroup;
 import gw.bc.accounting.entity.InCurrencySilo;
+import gw.bc.accounting.entity.TAccountOwner;
+import gw.bc.accounting.entity.UnappliedFund;
 import gw.bc.community.entity.UserCoreExt;
 import gw.bc.invoice.entity.Invoice;
 import gw.bc.invoice.entity.InvoiceStream;
@@ -28,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 
-public interface Producer extends InCurrencySilo, InvoicePayer {
+public interface Producer extends InCurrencySilo, InvoicePayer, TAccountOwner {
   EntityIntrinsicTypeReference<Producer> TYPE = new EntityIntrinsicTypeReference<>(Producer.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> NAME_PROP = required("Name", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> TIER_PROP = column("Tier", ProducerTier.class);
@@ -43,6 +46,8 @@ public interface Producer extends InCurrencySilo, InvoicePayer {
   EntityPropertyInfoReference<IEntityPropertyInfo> PRODUCERCODES_PROP = array("ProducerCodes", ProducerCode.class, "Producer");
   EntityPropertyInfoReference<IEntityPropertyInfo> AGENCYBILLCYCLES_PROP = array("AgencyBillCycles", AgencyBillCycle.class, "Producer");
   EntityPropertyInfoReference<IEntityPropertyInfo> INVOICESTREAMS_PROP = array("InvoiceStreams", InvoiceStream.class, "Producer");
+  /** The producer's unapplied money, which funds transfers and negative write-offs move. */
+  EntityPropertyInfoReference<IEntityPropertyInfo> UNAPPLIEDFUND_PROP = link("UnappliedFund", UnappliedFund.class);
 
   AgencyBillPlan getAgencyBillPlan();
 
@@ -94,5 +99,11 @@ public interface Producer extends InCurrencySilo, InvoicePayer {
       setFieldValue(PRODUCERPAYMENTRECURRABLE_PROP.get(), recurrable);
     }
     return recurrable;
+  }
+
+  /** A producer's T-accounts have no account to pay them. */
+  @Override
+  default Account getDefaultPayer() {
+    return null;
   }
 }

@@ -12,6 +12,7 @@ import gw.bc.account.entity.PolicyPeriodContact;
 import gw.bc.account.entity.ProducerCodeRoleEntry;
 import gw.bc.accounting.billinginstruction.entity.Issuance;
 import gw.bc.accounting.config.entity.TAccountOwnerPattern;
+import gw.bc.accounting.entity.TAccountOwner;
 import gw.bc.invoice.entity.ChargeSlicingModifier;
 import gw.bc.invoice.entity.Invoice;
 import gw.bc.invoice.entity.InvoiceItem;
@@ -70,5 +71,9 @@ public class InternalMethods {
 
   public static ChargeSlicingModifier asChargeSlicingModifierInternal(ChargeSlicingModifier modifier) {
     return modifier;
+  }
+
+  public static TAccountOwner asTAccountOwnerInternal(TAccountOwner owner) {
+    return owner;
   }
 }
