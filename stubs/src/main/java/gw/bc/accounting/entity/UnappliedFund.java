@@ -18,13 +18,13 @@ public interface UnappliedFund extends InCurrencySilo {
   EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNT_PROP = link("Account", Account.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> DESCRIPTION_PROP = column("Description", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> DESIGNATED_PROP = column("Designated", Boolean.class);
-
   EntityPropertyInfoReference<IEntityPropertyInfo> BALANCE_PROP = money("Balance");
 
   Account getAccount();
 
   void setBalance(MonetaryAmount balance);
 
+  /** The money the fund holds; zero where none was ever put in. */
   default MonetaryAmount getBalance() {
     MonetaryAmount balance = (MonetaryAmount) getFieldValue(BALANCE_PROP.get());
     return balance != null ? balance : MonetaryAmountsInternal.zeroOf(getCurrency());

@@ -10,8 +10,10 @@ import com.elnovio.bc.util.BCEntities;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
 import gw.api.domain.invoice.InvoicePayer;
+import gw.bc.account.entity.Account;
 import gw.bc.account.entity.ReportingGroup;
 import gw.bc.accounting.entity.InCurrencySilo;
+import gw.bc.accounting.entity.TAccountOwner;
 import gw.bc.accounting.entity.UnappliedFund;
 import gw.bc.community.entity.UserCoreExt;
 import gw.bc.invoice.entity.Invoice;
@@ -33,7 +35,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-public interface Producer extends InCurrencySilo, InvoicePayer {
+public interface Producer extends InCurrencySilo, InvoicePayer, TAccountOwner {
   EntityIntrinsicTypeReference<Producer> TYPE = new EntityIntrinsicTypeReference<>(Producer.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> NAME_PROP = required("Name", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> TIER_PROP = column("Tier", ProducerTier.class);
@@ -132,5 +134,11 @@ public interface Producer extends InCurrencySilo, InvoicePayer {
       setFieldValue(PRODUCERPAYMENTRECURRABLE_PROP.get(), recurrable);
     }
     return recurrable;
+  }
+
+  /** A producer's T-accounts have no account to pay them. */
+  @Override
+  default Account getDefaultPayer() {
+    return null;
   }
 }

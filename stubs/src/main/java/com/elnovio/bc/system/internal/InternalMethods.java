@@ -13,6 +13,7 @@ import gw.bc.account.entity.ProducerCodeRoleEntry;
 import gw.bc.accounting.billinginstruction.entity.Issuance;
 import gw.bc.accounting.config.entity.TAccountOwnerPattern;
 import gw.bc.accounting.entity.Charge;
+import gw.bc.accounting.entity.TAccountOwner;
 import gw.bc.commission.entity.ItemCommission;
 import gw.bc.invoice.entity.ChargeSlicingModifier;
 import gw.bc.invoice.entity.Invoice;
@@ -110,5 +111,9 @@ public class InternalMethods {
 
   public static Producer asProducerInternal(Producer producer) {
     return producer;
+  }
+
+  public static TAccountOwner asTAccountOwnerInternal(TAccountOwner owner) {
+    return owner;
   }
 }
