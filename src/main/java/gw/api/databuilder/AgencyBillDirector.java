@@ -46,7 +46,11 @@ public class AgencyBillDirector extends AbstractInvoicePayerBillDirector {
   }
 
   public Producer createProducerWithPolicysOnMonthly10(int numberOfPolicies, MonetaryAmount chargeAmount, BigDecimal primaryRate, BigDecimal secondaryRate) {
-    return doCreateSimpleAgencyPaymentFixture(chargeAmount, primaryRate, secondaryRate);
+    ProducerCode[] producerCodes = createProducersOnNewCommissionPlan(chargeAmount.getCurrency(), primaryRate, secondaryRate);
+    for (int i = 0; i < numberOfPolicies; i++) {
+      createAccountAndPolicyOnProducerCodeAndPerhapsSecondary(chargeAmount, producerCodes[0], producerCodes[1]);
+    }
+    return producerCodes[0].getProducer();
   }
 
   /**

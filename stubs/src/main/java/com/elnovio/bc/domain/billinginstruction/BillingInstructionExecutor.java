@@ -1,7 +1,7 @@
 // Stand-in for the billing platform: what executing a billing instruction does, in its plainest
 // form. A new policy period is attached to its policy and account, with a policy commission for
 // each producer code role; each charge is made and split into invoice items, as the payment plan
-// says, on invoices of the payer.
+// says, on invoices of the payer: the account, or the producer of an agency bill period.
 package com.elnovio.bc.domain.billinginstruction;
 
 import com.elnovio.bc.domain.account.impl.PolicyImpl;
@@ -10,11 +10,13 @@ import com.elnovio.bc.util.BCEntities;
 import com.elnovio.pl.system.util.DateTimeUtil;
 
 import gw.api.domain.charge.ChargeInitializer;
+import gw.api.domain.invoice.InvoicePayer;
 import gw.bc.account.entity.Account;
 import gw.bc.account.entity.Policy;
 import gw.bc.account.entity.PolicyCommission;
 import gw.bc.account.entity.PolicyPeriod;
 import gw.bc.account.entity.ProducerCodeRoleEntry;
+import gw.bc.account.typekey.PolicyPeriodBillingMethod;
 import gw.bc.accounting.billinginstruction.entity.AccountGeneral;
 import gw.bc.accounting.billinginstruction.entity.BillingInstruction;
 import gw.bc.accounting.billinginstruction.entity.CollateralBI;
@@ -35,9 +37,13 @@ import gw.bc.invoice.entity.InvoiceStream;
 import gw.bc.invoice.entity.MaximumNumberOfInstallmentsOverride;
 import gw.bc.invoice.entity.PaymentPlan;
 import gw.bc.invoice.entity.PaymentPlanModifier;
+import gw.bc.invoice.entity.StatementInvoice;
 import gw.bc.invoice.entity.SuppressDownPayment;
 import gw.bc.invoice.typekey.InvoiceItemType;
 import gw.bc.invoice.typekey.InvoiceStatus;
+import gw.bc.producer.agencybill.entity.AgencyBillCycle;
+import gw.bc.producer.agencybill.entity.AgencyBillPlan;
+import gw.bc.producer.entity.Producer;
 import gw.bc.system.typekey.Periodicity;
 import gw.lang.reflect.IPropertyInfo;
 import gw.pl.currency.MonetaryAmount;
@@ -162,7 +168,10 @@ public class BillingInstructionExecutor {
     if (payer == null && initializer.getTAccountOwner() != null) {
       payer = initializer.getTAccountOwner().getDefaultPayer();
     }
-    if (payer != null) {
+    Producer producer = agencyBillProducer(period);
+    if (producer != null && initializer.getInvoicingOverrider().getOverridingPayerAccount() == null) {
+      invoice(instruction, charge, period, producer, stream);
+    } else if (payer != null) {
       invoice(instruction, charge, period, payer, stream);
     }
   }
@@ -172,7 +181,7 @@ public class BillingInstructionExecutor {
    * equal installments one period apart, the last taking what rounding leaves. A charge with no
    * plan, or of an immediate pattern, is billed whole on the reference date.
    */
-  private static void invoice(BillingInstruction instruction, Charge charge, PolicyPeriod period, Account payer, InvoiceStream stream) {
+  private static void invoice(BillingInstruction instruction, Charge charge, PolicyPeriod period, InvoicePayer payer, InvoiceStream stream) {
     Date reference = referenceDate(instruction, period);
     MonetaryAmount amount = charge.getAmount();
     PaymentPlan plan = null;
@@ -244,7 +253,7 @@ public class BillingInstructionExecutor {
     return DateTimeUtil.getTodaysDate();
   }
 
-  private static void addItem(Charge charge, PolicyPeriod period, Account payer, InvoiceStream stream, InvoiceItemType type,
+  private static void addItem(Charge charge, PolicyPeriod period, InvoicePayer payer, InvoiceStream stream, InvoiceItemType type,
                               Date date, MonetaryAmount amount) {
     InvoiceItem item = BCEntities.createWithSameCurrencyAs(InvoiceItem.TYPE, charge);
     item.setFieldValue(InvoiceItem.TYPE_PROP.get(), type);
@@ -259,23 +268,49 @@ public class BillingInstructionExecutor {
     invoiceOn(payer, stream, date, charge).addToInvoiceItems(item);
   }
 
-  /** The payer's planned invoice of the stream billed on that day, made where there is none. */
-  private static Invoice invoiceOn(Account payer, InvoiceStream stream, Date date, Charge charge) {
+  /** The producer that pays an agency bill period's charges: its primary producer code's. */
+  private static Producer agencyBillProducer(PolicyPeriod period) {
+    if (period == null || period.getFieldValue(PolicyPeriod.BILLINGMETHOD_PROP.get()) != PolicyPeriodBillingMethod.TC_AGENCYBILL.get()
+        || period.getPrimaryPolicyCommission() == null) {
+      return null;
+    }
+    return period.getPrimaryPolicyCommission().getProducerCode().getProducer();
+  }
+
+  /**
+   * The payer's planned invoice of the stream billed on that day, made where there is none: an
+   * account invoice due after the billing plan's interval, or a producer's statement closing a new
+   * agency bill cycle, due after the agency bill plan's payment terms.
+   */
+  private static Invoice invoiceOn(InvoicePayer payer, InvoiceStream stream, Date date, Charge charge) {
     Date billDate = DateTimeUtil.trimToMidnight(date);
-    for (AccountInvoice invoice : payer.getInvoices()) {
+    for (Invoice invoice : payer.getInvoicesSortedByEventDate()) {
       if (invoice.getEventDate().equals(billDate) && invoice.getStatus() == InvoiceStatus.TC_PLANNED.get()
           && invoice.getFieldValue(Invoice.INVOICESTREAM_PROP.get()) == stream) {
         return invoice;
       }
     }
-    AccountInvoice invoice = BCEntities.create(AccountInvoice.TYPE, payer.getCurrency(), charge.getBundle());
-    BillingPlan billingPlan = payer.getBillingPlan();
-    int dueInterval = billingPlan == null ? 0 : valueOr(billingPlan, BillingPlan.PAYMENTDUEINTERVAL_PROP.get(), 0);
+    Invoice invoice;
+    int dueInterval;
+    if (payer instanceof Producer) {
+      Producer producer = (Producer) payer;
+      invoice = BCEntities.create(StatementInvoice.TYPE, producer.getCurrency(), charge.getBundle());
+      AgencyBillCycle cycle = BCEntities.create(AgencyBillCycle.TYPE, producer.getCurrency(), charge.getBundle());
+      cycle.setFieldValue(AgencyBillCycle.PRODUCER_PROP.get(), producer);
+      cycle.setStatementInvoice((StatementInvoice) invoice);
+      AgencyBillPlan plan = producer.getAgencyBillPlan();
+      dueInterval = plan == null ? 0 : valueOr(plan, AgencyBillPlan.PAYMENTTERMSINDAYS_PROP.get(), 0);
+    } else {
+      Account account = (Account) payer;
+      invoice = BCEntities.create(AccountInvoice.TYPE, account.getCurrency(), charge.getBundle());
+      invoice.setFieldValue(AccountInvoice.ACCOUNT_PROP.get(), account);
+      BillingPlan billingPlan = account.getBillingPlan();
+      dueInterval = billingPlan == null ? 0 : valueOr(billingPlan, BillingPlan.PAYMENTDUEINTERVAL_PROP.get(), 0);
+    }
     invoice.setFieldValue(Invoice.EVENTDATE_PROP.get(), billDate);
     invoice.setFieldValue(Invoice.PAYMENTDUEDATE_PROP.get(), addDays(billDate, dueInterval));
     invoice.setFieldValue(Invoice.STATUS_PROP.get(), InvoiceStatus.TC_PLANNED.get());
     invoice.setFieldValue(Invoice.INVOICESTREAM_PROP.get(), stream);
-    invoice.setFieldValue(AccountInvoice.ACCOUNT_PROP.get(), payer);
     return invoice;
   }
 

@@ -1,6 +1,9 @@
 // Stand-in for the billing platform: the conditions a query's rows must meet.
 package com.elnovio.pl.system.database;
 
+import com.elnovio.commons.util.Relop;
+import com.elnovio.pl.system.database.impl.EntityStore;
+
 import gw.lang.reflect.IPropertyInfo;
 import gw.pl.persistence.core.Bean;
 
@@ -20,6 +23,22 @@ public class Restriction {
           ? ((String) actual).equalsIgnoreCase((String) value)
           : Objects.equals(actual, value);
     });
+  }
+
+  /** Only {@link Relop#EQ_RELOP} is given. */
+  public void compare(IPropertyInfo property, Relop relop, Object value, boolean ignoreCase) {
+    compareEquals(property, value, ignoreCase);
+  }
+
+  /**
+   * Keeps the rows that some bean of the returned table links to through the property; the
+   * table's type and restriction are set afterwards.
+   */
+  public TableObject reverseJoinThroughSubquery(IPropertyInfo linkProperty) {
+    TableObject joined = new TableObject(null);
+    _conditions.add(bean -> EntityStore.find(joined.getType()).stream()
+        .anyMatch(other -> other.getFieldValue(linkProperty) == bean && joined.getRestriction().matches(other)));
+    return joined;
   }
 
   public boolean matches(Bean bean) {

@@ -4,7 +4,7 @@ package com.elnovio.pl.system.database;
 import gw.entity.IEntityType;
 
 public class TableObject {
-  private final IEntityType _type;
+  private IEntityType _type;
   private final Restriction _restriction = new Restriction();
 
   public TableObject(IEntityType type) {
@@ -13,6 +13,11 @@ public class TableObject {
 
   public IEntityType getType() {
     return _type;
+  }
+
+  /** Narrows the table to a subtype. */
+  public void cast(IEntityType type) {
+    _type = type;
   }
 
   public Restriction getRestriction() {

@@ -19,11 +19,11 @@ public class EntityStore {
     COMMITTED.addAll(beans);
   }
 
-  /** The committed beans of the type or its subtypes. */
+  /** The committed beans of the type or its subtypes; of every type where none is given. */
   public static synchronized List<Bean> find(IEntityType type) {
     List<Bean> found = new ArrayList<>();
     for (Bean bean : COMMITTED) {
-      if (((EntityTypeImpl) type).isAssignableFrom(bean.getIntrinsicType())) {
+      if (type == null || ((EntityTypeImpl) type).isAssignableFrom(bean.getIntrinsicType())) {
         found.add(bean);
       }
     }
