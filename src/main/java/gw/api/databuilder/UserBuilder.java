@@ -42,7 +42,7 @@ public class UserBuilder extends UserBuilderBase<UserCoreExt, UserBuilder> {
     addPopulator(new BeanPopulator<UserCoreExt>() {
       @Override
       public void execute(UserCoreExt bean) {
-        final Credential credential = (Credential) new CredentialBuilder().withUserName(userName).withUserName(password).create(bean.getBundle());
+        final Credential credential = (Credential) new CredentialBuilder().withUserName(userName).withPassword(password).create(bean.getBundle());
         bean.setCredential(credential);
       }
     });

@@ -10,6 +10,7 @@ import com.elnovio.bc.domain.billinginstruction.BillingInstructionExecutor;
 import com.elnovio.bc.util.BCEntities;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
+import gw.api.domain.delinquency.DelinquencyTarget;
 import gw.api.domain.invoice.InvoicePayer;
 import gw.bc.account.typekey.AccountSegment;
 import gw.bc.account.typekey.AccountType;
@@ -38,11 +39,12 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 import gw.pl.security.entity.SecurityZone;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-public interface Account extends InCurrencySilo, TAccountOwner, InvoicePayer {
+public interface Account extends InCurrencySilo, TAccountOwner, InvoicePayer, DelinquencyTarget {
   EntityIntrinsicTypeReference<Account> TYPE = new EntityIntrinsicTypeReference<>(Account.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNTNUMBER_PROP = required("AccountNumber", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNTNAME_PROP = column("AccountName", String.class);
@@ -171,5 +173,14 @@ public interface Account extends InCurrencySilo, TAccountOwner, InvoicePayer {
   /** Bills the invoices whose bill date has come and makes due those whose due date has. */
   default void onChargesDue() {
     BillingInstructionExecutor.onChargesDue(this);
+  }
+
+  /** The periods of all the account's policies. */
+  default PolicyPeriod[] getAllPolicyPeriods() {
+    List<PolicyPeriod> periods = new ArrayList<>();
+    for (Policy policy : (Policy[]) getFieldValue(POLICIES_PROP.get())) {
+      periods.addAll(Arrays.asList(policy.getPolicyPeriods()));
+    }
+    return periods.toArray(new PolicyPeriod[0]);
   }
 }

@@ -15,8 +15,13 @@ public interface Collateral extends InCurrencySilo, TAccountOwner {
   EntityIntrinsicTypeReference<Collateral> TYPE = new EntityIntrinsicTypeReference<>(Collateral.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> ACCOUNT_PROP = link("Account", Account.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> REQUIREMENTS_PROP = array("Requirements", CollateralRequirement.class, "Collateral");
+  EntityPropertyInfoReference<IEntityPropertyInfo> LETTEROFCREDITS_PROP = array("LetterOfCredits", LetterOfCredit.class, "Collateral");
 
   Account getAccount();
+
+  void addToRequirements(CollateralRequirement requirement);
+
+  void addToLetterOfCredits(LetterOfCredit letterOfCredit);
 
   @Override
   default Account getDefaultPayer() {

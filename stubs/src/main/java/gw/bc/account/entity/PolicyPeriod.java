@@ -12,6 +12,7 @@ import com.elnovio.bc.domain.account.impl.PolicyPeriodImpl;
 import com.elnovio.bc.util.BCEntities;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
+import gw.api.domain.delinquency.DelinquencyTarget;
 import gw.api.web.invoice.InvoicingOverrider;
 import gw.bc.account.typekey.ConfirmationNotificationState;
 import gw.bc.account.typekey.PolicyClosureStatus;
@@ -37,7 +38,7 @@ import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
-public interface PolicyPeriod extends InCurrencySilo, TAccountOwner {
+public interface PolicyPeriod extends InCurrencySilo, TAccountOwner, DelinquencyTarget {
   EntityIntrinsicTypeReference<PolicyPeriod> TYPE = new EntityIntrinsicTypeReference<>(PolicyPeriod.class, PolicyPeriodImpl.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> POLICYNUMBER_PROP = required("PolicyNumber", String.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> POLICYNUMBERLONG_PROP = column("PolicyNumberLong", String.class);

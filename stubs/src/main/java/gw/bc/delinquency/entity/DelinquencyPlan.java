@@ -6,11 +6,13 @@ import static com.elnovio.pl.system.internal.EntityPropertyInfo.array;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.column;
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.money;
 
+import com.elnovio.bc.domain.delinquency.DelinquencyProcessService;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
 import gw.bc.accounting.entity.InCurrencySilo;
 import gw.bc.delinquency.typekey.ApplicableSegments;
 import gw.bc.delinquency.typekey.CancellationTarget;
+import gw.bc.delinquency.typekey.DelinquencyReason;
 import gw.bc.plan.entity.Plan;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
@@ -32,4 +34,11 @@ public interface DelinquencyPlan extends Plan, InCurrencySilo {
       array("DelinquencyPlanReasons", DelinquencyPlanReason.class, "DelinquencyPlan");
 
   void addToDelinquencyPlanReasons(DelinquencyPlanReason reason);
+
+  DelinquencyPlanReason[] getDelinquencyPlanReasons();
+
+  /** The events of the plan reason for the delinquency reason, by offset then relative order; none without it. */
+  default DelinquencyPlanEvent[] getOrderedEvents(DelinquencyReason reason) {
+    return DelinquencyProcessService.orderedEvents(this, reason);
+  }
 }

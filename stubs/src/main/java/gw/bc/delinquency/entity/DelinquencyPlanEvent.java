@@ -24,4 +24,8 @@ public interface DelinquencyPlanEvent extends KeyableBean {
   EntityPropertyInfoReference<IEntityPropertyInfo> RELATIVEORDER_PROP = column("RelativeOrder", Integer.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> TRIGGERBASIS_PROP = column("TriggerBasis", DelinquencyTriggerBasis.class);
   DynamicPropertyInfoReference TRIGGERBASIS_DYNPROP = new DynamicPropertyInfoReference("TriggerBasis");
+
+  Integer getOffsetDays();
+
+  Integer getRelativeOrder();
 }

@@ -23,4 +23,8 @@ public interface DelinquencyPlanReason extends KeyableBean {
       array("PlanEvents", DelinquencyPlanEvent.class, "DelinquencyPlanReason");
 
   void addToPlanEvents(DelinquencyPlanEvent event);
+
+  DelinquencyReason getDelinquencyReason();
+
+  DelinquencyPlanEvent[] getPlanEvents();
 }

@@ -2,6 +2,7 @@
 // the view that holds the internal members (for some, the entity itself).
 package com.elnovio.bc.system.internal;
 
+import com.elnovio.bc.domain.delinquency.impl.DelinquencyProcessImpl;
 import com.elnovio.bc.domain.invoice.impl.InvoiceItemInternal;
 import com.elnovio.bc.domain.invoice.impl.ReturnPremiumPlanImpl;
 
@@ -12,12 +13,16 @@ import gw.bc.account.entity.PolicyPeriodContact;
 import gw.bc.account.entity.ProducerCodeRoleEntry;
 import gw.bc.accounting.billinginstruction.entity.Issuance;
 import gw.bc.accounting.config.entity.TAccountOwnerPattern;
+import gw.bc.activity.entity.ActivityCoreExt;
+import gw.bc.delinquency.entity.DelinquencyProcess;
 import gw.bc.invoice.entity.ChargeSlicingModifier;
 import gw.bc.invoice.entity.Invoice;
 import gw.bc.invoice.entity.InvoiceItem;
 import gw.bc.invoice.entity.InvoiceStream;
 import gw.bc.invoice.entity.ReturnPremiumPlan;
 import gw.bc.producer.entity.ProducerContact;
+import gw.bc.troubleticket.entity.HoldTypeEntry;
+import gw.bc.troubleticket.entity.TroubleTicketJoinEntity;
 
 public class InternalMethods {
   public static ProducerContact asProducerContactInternal(ProducerContact producerContact) {
@@ -70,5 +75,21 @@ public class InternalMethods {
 
   public static ChargeSlicingModifier asChargeSlicingModifierInternal(ChargeSlicingModifier modifier) {
     return modifier;
+  }
+
+  public static DelinquencyProcessImpl asDelinquencyProcessInternal(DelinquencyProcess process) {
+    return (DelinquencyProcessImpl) process;
+  }
+
+  public static ActivityCoreExt asActivityCoreExtInternal(ActivityCoreExt activity) {
+    return activity;
+  }
+
+  public static HoldTypeEntry asHoldTypeEntryInternal(HoldTypeEntry entry) {
+    return entry;
+  }
+
+  public static TroubleTicketJoinEntity asTroubleTicketJoinEntityInternal(TroubleTicketJoinEntity joinEntity) {
+    return joinEntity;
   }
 }

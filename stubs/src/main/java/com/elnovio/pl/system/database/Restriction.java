@@ -25,4 +25,8 @@ public class Restriction {
   public boolean matches(Bean bean) {
     return _conditions.stream().allMatch(condition -> condition.test(bean));
   }
+
+  void add(Predicate<Bean> condition) {
+    _conditions.add(condition);
+  }
 }

@@ -2,6 +2,8 @@
 package com.elnovio.pl.system.database;
 
 import gw.entity.IEntityType;
+import gw.entity.ILinkPropertyInfo;
+import gw.pl.persistence.core.Bean;
 
 public class TableObject {
   private final IEntityType _type;
@@ -17,5 +19,12 @@ public class TableObject {
 
   public Restriction getRestriction() {
     return _restriction;
+  }
+
+  /** The table the link leads to: a row matches only where its linked bean meets that table's restriction. */
+  public TableObject join(ILinkPropertyInfo link) {
+    TableObject joined = new TableObject(null);
+    _restriction.add(bean -> bean.getFieldValue(link) != null && joined.getRestriction().matches((Bean) bean.getFieldValue(link)));
+    return joined;
   }
 }

@@ -20,4 +20,8 @@ public class PLDependencies {
   public static void setSystemClock(SystemClock systemClock) {
     _systemClock = systemClock;
   }
+
+  public static UserFinder getUserFinder() {
+    return new UserFinder();
+  }
 }

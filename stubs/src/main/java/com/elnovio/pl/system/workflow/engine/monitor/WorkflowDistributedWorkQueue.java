@@ -1,25 +1,30 @@
 // Stand-in for the billing platform: the work queue that advances workflows. Queued steps wait
-// here until the queue's writer collects them for its workers.
+// here, each until its time, when the queue's writer collects them for its workers.
 package com.elnovio.pl.system.workflow.engine.monitor;
 
+import com.elnovio.pl.system.util.DateTimeUtil;
+
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
-import java.util.Queue;
-import java.util.concurrent.ConcurrentLinkedQueue;
+import java.util.Map;
 
 public class WorkflowDistributedWorkQueue {
-  private static final Queue<Runnable> PENDING = new ConcurrentLinkedQueue<>();
+  private static final List<Map.Entry<Date, Runnable>> PENDING = new ArrayList<>();
 
-  /** Queues a step of workflow work. */
-  public static void schedule(Runnable step) {
-    PENDING.add(step);
+  /** Queues a step of workflow work, to run once the time has come. */
+  public static void schedule(Date time, Runnable step) {
+    synchronized (PENDING) {
+      PENDING.add(Map.entry(time, step));
+    }
   }
 
-  /** The writer's part: takes the steps queued so far. */
+  /** The writer's part: takes the steps whose time has come. */
   public List<Runnable> findTargets() {
+    Date now = DateTimeUtil.getNow();
     List<Runnable> targets = new ArrayList<>();
-    for (Runnable step = PENDING.poll(); step != null; step = PENDING.poll()) {
-      targets.add(step);
+    synchronized (PENDING) {
+      PENDING.removeIf(step -> !step.getKey().after(now) && targets.add(step.getValue()));
     }
     return targets;
   }
