@@ -2,6 +2,7 @@
 // the view that holds the internal members (for some, the entity itself).
 package com.elnovio.bc.system.internal;
 
+import com.elnovio.bc.domain.delinquency.impl.DelinquencyProcessImpl;
 import com.elnovio.bc.domain.invoice.impl.InvoiceItemInternal;
 import com.elnovio.bc.domain.invoice.impl.ReturnPremiumPlanImpl;
 
@@ -15,6 +16,8 @@ import gw.bc.accounting.config.entity.TAccountOwnerPattern;
 import gw.bc.accounting.entity.Charge;
 import gw.bc.accounting.entity.TAccountOwner;
 import gw.bc.commission.entity.ItemCommission;
+import gw.bc.activity.entity.ActivityCoreExt;
+import gw.bc.delinquency.entity.DelinquencyProcess;
 import gw.bc.invoice.entity.ChargeSlicingModifier;
 import gw.bc.invoice.entity.Invoice;
 import gw.bc.invoice.entity.InvoiceItem;
@@ -27,6 +30,8 @@ import gw.bc.producer.agencybill.entity.AgencyCycleDist;
 import gw.bc.producer.agencybill.entity.AgencyCyclePayment;
 import gw.bc.producer.entity.Producer;
 import gw.bc.producer.entity.ProducerContact;
+import gw.bc.troubleticket.entity.HoldTypeEntry;
+import gw.bc.troubleticket.entity.TroubleTicketJoinEntity;
 
 public class InternalMethods {
   public static ProducerContact asProducerContactInternal(ProducerContact producerContact) {
@@ -115,5 +120,21 @@ public class InternalMethods {
 
   public static TAccountOwner asTAccountOwnerInternal(TAccountOwner owner) {
     return owner;
+  }
+
+  public static DelinquencyProcessImpl asDelinquencyProcessInternal(DelinquencyProcess process) {
+    return (DelinquencyProcessImpl) process;
+  }
+
+  public static ActivityCoreExt asActivityCoreExtInternal(ActivityCoreExt activity) {
+    return activity;
+  }
+
+  public static HoldTypeEntry asHoldTypeEntryInternal(HoldTypeEntry entry) {
+    return entry;
+  }
+
+  public static TroubleTicketJoinEntity asTroubleTicketJoinEntityInternal(TroubleTicketJoinEntity joinEntity) {
+    return joinEntity;
   }
 }
