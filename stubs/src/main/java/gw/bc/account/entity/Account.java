@@ -172,4 +172,14 @@ public interface Account extends InCurrencySilo, TAccountOwner, InvoicePayer {
   default void onChargesDue() {
     BillingInstructionExecutor.onChargesDue(this);
   }
+
+  /** The contact marked as the account's primary payer, or null. */
+  default AccountContact getPrimaryPayer() {
+    for (AccountContact contact : getContacts()) {
+      if (Boolean.TRUE.equals(contact.getFieldValue(AccountContact.PRIMARYPAYER_PROP.get()))) {
+        return contact;
+      }
+    }
+    return null;
+  }
 }

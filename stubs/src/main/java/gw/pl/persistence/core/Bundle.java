@@ -5,6 +5,7 @@ package gw.pl.persistence.core;
 import com.elnovio.pl.system.database.impl.EntityStore;
 import com.elnovio.pl.system.internal.BeanHandler;
 import com.elnovio.pl.system.internal.EntityTypeImpl;
+import com.elnovio.pl.system.internal.OnInsert;
 
 import gw.entity.IEntityType;
 
@@ -35,7 +36,13 @@ public class Bundle {
     return this;
   }
 
+  /** A bean's insert behaviour runs when its bundle first commits it. */
   public void commit() {
+    for (Bean bean : new ArrayList<>(_beans)) {
+      if (bean instanceof OnInsert && !EntityStore.isCommitted(bean)) {
+        ((OnInsert) bean).onInsert();
+      }
+    }
     EntityStore.commit(_beans);
   }
 }

@@ -2,11 +2,13 @@
 // the view that holds the internal members (for some, the entity itself).
 package com.elnovio.bc.system.internal;
 
+import com.elnovio.bc.domain.account.impl.PolicyCommissionImpl;
 import com.elnovio.bc.domain.invoice.impl.InvoiceItemInternal;
 import com.elnovio.bc.domain.invoice.impl.ReturnPremiumPlanImpl;
 
 import gw.bc.account.entity.Account;
 import gw.bc.account.entity.AccountContact;
+import gw.bc.account.entity.PolicyCommission;
 import gw.bc.account.entity.PolicyPeriod;
 import gw.bc.account.entity.PolicyPeriodContact;
 import gw.bc.account.entity.ProducerCodeRoleEntry;
@@ -19,6 +21,7 @@ import gw.bc.invoice.entity.InvoiceItem;
 import gw.bc.invoice.entity.InvoiceStream;
 import gw.bc.invoice.entity.ReturnPremiumPlan;
 import gw.bc.payment.entity.BaseDist;
+import gw.bc.payment.entity.OutgoingProducerPmnt;
 import gw.bc.payment.entity.PaymentRequest;
 import gw.bc.producer.entity.ProducerContact;
 
@@ -85,5 +88,13 @@ public class InternalMethods {
 
   public static PaymentRequest asPaymentRequestInternal(PaymentRequest paymentRequest) {
     return paymentRequest;
+  }
+
+  public static OutgoingProducerPmnt asOutgoingProducerPmntInternal(OutgoingProducerPmnt outgoingPayment) {
+    return outgoingPayment;
+  }
+
+  public static PolicyCommissionImpl asPolicyCommissionInternal(PolicyCommission policyCommission) {
+    return (PolicyCommissionImpl) policyCommission;
   }
 }

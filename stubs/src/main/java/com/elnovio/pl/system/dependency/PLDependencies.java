@@ -8,6 +8,7 @@ import com.elnovio.pl.system.util.SystemClock;
 public class PLDependencies {
   private static final ContactConfiguration CONTACT_CONFIGURATION = new ContactConfiguration();
   private static volatile SystemClock _systemClock = new EditableClock();
+  private static final EncryptionManager ENCRYPTION_MANAGER = new EncryptionManager();
 
   public static ContactConfiguration getContactConfiguration() {
     return CONTACT_CONFIGURATION;
@@ -19,5 +20,9 @@ public class PLDependencies {
 
   public static void setSystemClock(SystemClock systemClock) {
     _systemClock = systemClock;
+  }
+
+  public static EncryptionManager getEncryptionManager() {
+    return ENCRYPTION_MANAGER;
   }
 }

@@ -29,4 +29,8 @@ public class EntityStore {
     }
     return found;
   }
+
+  public static synchronized boolean isCommitted(Bean bean) {
+    return COMMITTED.contains(bean);
+  }
 }

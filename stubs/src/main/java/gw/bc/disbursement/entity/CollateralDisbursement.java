@@ -1,0 +1,15 @@
+// Stand-in for the billing platform: a disbursement out of an account's collateral.
+package gw.bc.disbursement.entity;
+
+import static com.elnovio.pl.system.internal.EntityPropertyInfo.link;
+
+import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
+
+import gw.bc.account.entity.Collateral;
+import gw.entity.IEntityPropertyInfo;
+import gw.pl.persistence.type.EntityPropertyInfoReference;
+
+public interface CollateralDisbursement extends Disbursement {
+  EntityIntrinsicTypeReference<CollateralDisbursement> TYPE = new EntityIntrinsicTypeReference<>(CollateralDisbursement.class);
+  EntityPropertyInfoReference<IEntityPropertyInfo> COLLATERAL_PROP = link("Collateral", Collateral.class);
+}
