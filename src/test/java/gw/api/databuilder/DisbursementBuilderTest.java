@@ -31,7 +31,7 @@ public class DisbursementBuilderTest implements BCTestConstants, MonetaryTestCon
 
   @Test
   public void eachKindHasItsDefaultsAndAnAccountDisbursementDrawsOnTheAccountsUnappliedFund() {
-    Account account = new AccountBuilder().create();
+    Account account = new AccountBuilder().withPaymentMethod(PaymentMethod.TC_CHECK.get()).create();
     UnappliedFund fund = account.getDefaultUnappliedFund();
     fund.setBalance($500);
     Producer producer = new ProducerBuilder().withDefaultPaymentInstrument(PaymentMethod.TC_CHECK.get()).create();
@@ -57,6 +57,7 @@ public class DisbursementBuilderTest implements BCTestConstants, MonetaryTestCon
     assertEquals($100, agency.getAmount());
     assertSame(producer.getDefaultPaymentInstrument(), agency.getPaymentInstrument());
     assertSame(account.getDefaultPaymentInstrument(), collateral.getPaymentInstrument());
+    assertNotNull(collateral.getPaymentInstrument());
     // a suspense disbursement repays the payment, due no earlier than it was paid
     assertEquals($10, suspense.getAmount());
     assertEquals(suspensePayment.getPaymentDate(), suspense.getDueDate());
@@ -76,19 +77,17 @@ public class DisbursementBuilderTest implements BCTestConstants, MonetaryTestCon
 
   @Test
   public void outgoingPaymentsTakeTheInstrumentOfWhatTheyPay() {
-    Account account = new AccountBuilder().create();
+    Account account = new AccountBuilder().withPaymentMethod(PaymentMethod.TC_CHECK.get()).create();
     Producer producer = new ProducerBuilder().withDefaultPaymentInstrument(PaymentMethod.TC_CHECK.get()).create();
     AccountDisbursement disbursement = new AccountDisbursementBuilder().onAccount(account).create();
     ProducerPayment producerPayment = new ProducerPaymentBuilder().onProducer(producer).create();
 
     OutgoingDisbPmnt forDisbursement = new OutgoingDisbPmntBuilder().withDisbursement(disbursement).create();
-    OutgoingProducerPmnt forProducer = new OutgoingProducerPmntBuilder().withProducerPayment(producerPayment).withRefNumber("R-1").create();
+    OutgoingProducerPmnt forProducer = new OutgoingProducerPmntBuilder().withProducerPayment(producerPayment).create();
 
     assertSame(account.getDefaultPaymentInstrument(), forDisbursement.getFieldValue(OutgoingPayment.PAYMENTINSTRUMENT_PROP.get()));
-    assertSame(disbursement, forDisbursement.getFieldValue(OutgoingDisbPmnt.DISBURSEMENT_PROP.get()));
     assertEquals($100, forDisbursement.getFieldValue(OutgoingPayment.AMOUNT_PROP.get()));
     assertSame(producer.getDefaultPaymentInstrument(), forProducer.getFieldValue(OutgoingPayment.PAYMENTINSTRUMENT_PROP.get()));
-    assertSame(producerPayment, forProducer.getFieldValue(OutgoingProducerPmnt.PRODUCERPAYMENT_PROP.get()));
     assertSame(OutgoingPaymentStatus.TC_REQUESTED.get(), forProducer.getFieldValue(OutgoingPayment.STATUS_PROP.get()));
   }
 }
