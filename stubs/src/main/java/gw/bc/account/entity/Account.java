@@ -183,4 +183,14 @@ public interface Account extends InCurrencySilo, TAccountOwner, InvoicePayer, De
     }
     return periods.toArray(new PolicyPeriod[0]);
   }
+
+  /** The contact marked as the account's primary payer, or null. */
+  default AccountContact getPrimaryPayer() {
+    for (AccountContact contact : getContacts()) {
+      if (Boolean.TRUE.equals(contact.getFieldValue(AccountContact.PRIMARYPAYER_PROP.get()))) {
+        return contact;
+      }
+    }
+    return null;
+  }
 }

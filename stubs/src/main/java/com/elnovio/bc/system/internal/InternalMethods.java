@@ -3,11 +3,13 @@
 package com.elnovio.bc.system.internal;
 
 import com.elnovio.bc.domain.delinquency.impl.DelinquencyProcessImpl;
+import com.elnovio.bc.domain.account.impl.PolicyCommissionImpl;
 import com.elnovio.bc.domain.invoice.impl.InvoiceItemInternal;
 import com.elnovio.bc.domain.invoice.impl.ReturnPremiumPlanImpl;
 
 import gw.bc.account.entity.Account;
 import gw.bc.account.entity.AccountContact;
+import gw.bc.account.entity.PolicyCommission;
 import gw.bc.account.entity.PolicyPeriod;
 import gw.bc.account.entity.PolicyPeriodContact;
 import gw.bc.account.entity.ProducerCodeRoleEntry;
@@ -25,6 +27,7 @@ import gw.bc.invoice.entity.InvoiceStream;
 import gw.bc.invoice.entity.ReturnPremiumPlan;
 import gw.bc.payment.entity.BaseDist;
 import gw.bc.payment.entity.BaseMoneyReceived;
+import gw.bc.payment.entity.OutgoingProducerPmnt;
 import gw.bc.payment.entity.PaymentRequest;
 import gw.bc.producer.agencybill.entity.AgencyCycleDist;
 import gw.bc.producer.agencybill.entity.AgencyCyclePayment;
@@ -136,5 +139,13 @@ public class InternalMethods {
 
   public static TroubleTicketJoinEntity asTroubleTicketJoinEntityInternal(TroubleTicketJoinEntity joinEntity) {
     return joinEntity;
+  }
+
+  public static OutgoingProducerPmnt asOutgoingProducerPmntInternal(OutgoingProducerPmnt outgoingPayment) {
+    return outgoingPayment;
+  }
+
+  public static PolicyCommissionImpl asPolicyCommissionInternal(PolicyCommission policyCommission) {
+    return (PolicyCommissionImpl) policyCommission;
   }
 }

@@ -8,6 +8,7 @@ import com.elnovio.pl.system.util.SystemClock;
 public class PLDependencies {
   private static final ContactConfiguration CONTACT_CONFIGURATION = new ContactConfiguration();
   private static volatile SystemClock _systemClock = new EditableClock();
+  private static final EncryptionManager ENCRYPTION_MANAGER = new EncryptionManager();
 
   public static ContactConfiguration getContactConfiguration() {
     return CONTACT_CONFIGURATION;
@@ -23,5 +24,9 @@ public class PLDependencies {
 
   public static UserFinder getUserFinder() {
     return new UserFinder();
+  }
+
+  public static EncryptionManager getEncryptionManager() {
+    return ENCRYPTION_MANAGER;
   }
 }
