@@ -1,6 +1,8 @@
 // Stand-in for the billing platform: a gross and a commission amount to allocate to an item.
 package gw.api.web.payment;
 
+import com.elnovio.bc.api.financials.MonetaryAmountsInternal;
+
 import gw.pl.currency.MonetaryAmount;
 
 public class AllocationPool {
@@ -14,7 +16,7 @@ public class AllocationPool {
 
   /** A pool of the gross amount and no commission. */
   public static AllocationPool withGross(MonetaryAmount grossAmount) {
-    return new AllocationPool(grossAmount, grossAmount.subtract(grossAmount));
+    return new AllocationPool(grossAmount, MonetaryAmountsInternal.zeroOf(grossAmount.getCurrency()));
   }
 
   public AllocationPool withCommission(MonetaryAmount commissionAmount) {

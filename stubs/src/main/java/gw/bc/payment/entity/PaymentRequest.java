@@ -11,6 +11,7 @@ import static com.elnovio.pl.system.internal.EntityPropertyInfo.required;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 import com.elnovio.pl.system.util.DateTimeUtil;
 
+import gw.api.util.DateUtil;
 import gw.bc.account.entity.Account;
 import gw.bc.accounting.entity.InCurrencySilo;
 import gw.bc.invoice.entity.AccountInvoice;
@@ -19,7 +20,6 @@ import gw.bc.payment.typekey.PaymentRequestStatus;
 import gw.entity.IEntityPropertyInfo;
 import gw.pl.persistence.type.EntityPropertyInfoReference;
 
-import java.util.Calendar;
 import java.util.Date;
 
 public interface PaymentRequest extends InCurrencySilo {
@@ -60,9 +60,6 @@ public interface PaymentRequest extends InCurrencySilo {
   private Date daysBefore(Date date, gw.lang.reflect.IPropertyInfo interval) {
     BillingPlan plan = getAccount() == null ? null : getAccount().getBillingPlan();
     Integer days = plan == null ? null : (Integer) plan.getFieldValue(interval);
-    Calendar calendar = Calendar.getInstance();
-    calendar.setTime(date);
-    calendar.add(Calendar.DAY_OF_MONTH, days == null ? 0 : -days);
-    return calendar.getTime();
+    return DateUtil.addDays(date, days == null ? 0 : -days);
   }
 }

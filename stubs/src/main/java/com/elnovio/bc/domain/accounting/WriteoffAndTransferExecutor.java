@@ -75,10 +75,10 @@ public class WriteoffAndTransferExecutor {
 
   private static void move(UnappliedFund from, UnappliedFund to, MonetaryAmount amount) {
     take(from, amount);
-    to.setFieldValue(UnappliedFund.BALANCE_PROP.get(), to.getBalance().add(amount));
+    to.setBalance(to.getBalance().add(amount));
   }
 
   private static void take(UnappliedFund fund, MonetaryAmount amount) {
-    fund.setFieldValue(UnappliedFund.BALANCE_PROP.get(), fund.getBalance().subtract(amount));
+    fund.setBalance(fund.getBalance().subtract(amount));
   }
 }

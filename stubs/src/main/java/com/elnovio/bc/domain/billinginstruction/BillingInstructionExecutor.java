@@ -11,6 +11,7 @@ import com.elnovio.pl.system.util.DateTimeUtil;
 
 import gw.api.domain.charge.ChargeInitializer;
 import gw.api.domain.invoice.InvoicePayer;
+import gw.api.util.DateUtil;
 import gw.bc.account.entity.Account;
 import gw.bc.account.entity.Policy;
 import gw.bc.account.entity.PolicyCommission;
@@ -219,7 +220,7 @@ public class BillingInstructionExecutor {
       rest = BigDecimal.ZERO;
     }
     if (deposit.signum() != 0 || rest.signum() == 0) {
-      Date depositDate = addDays(reference, daysToDownPayment);
+      Date depositDate = DateUtil.addDays(reference, daysToDownPayment);
       addItem(charge, period, payer, stream, InvoiceItemType.TC_DEPOSIT.get(), depositDate, new MonetaryAmount(deposit, amount.getCurrency()));
     }
     if (rest.signum() != 0) {
@@ -308,7 +309,7 @@ public class BillingInstructionExecutor {
       dueInterval = billingPlan == null ? 0 : valueOr(billingPlan, BillingPlan.PAYMENTDUEINTERVAL_PROP.get(), 0);
     }
     invoice.setFieldValue(Invoice.EVENTDATE_PROP.get(), billDate);
-    invoice.setFieldValue(Invoice.PAYMENTDUEDATE_PROP.get(), addDays(billDate, dueInterval));
+    invoice.setFieldValue(Invoice.PAYMENTDUEDATE_PROP.get(), DateUtil.addDays(billDate, dueInterval));
     invoice.setFieldValue(Invoice.STATUS_PROP.get(), InvoiceStatus.TC_PLANNED.get());
     invoice.setFieldValue(Invoice.INVOICESTREAM_PROP.get(), stream);
     return invoice;
@@ -317,13 +318,6 @@ public class BillingInstructionExecutor {
   private static <V> V valueOr(Bean bean, IPropertyInfo property, V otherwise) {
     Object value = bean.getFieldValue(property);
     return value == null ? otherwise : (V) value;
-  }
-
-  private static Date addDays(Date date, int days) {
-    Calendar calendar = Calendar.getInstance();
-    calendar.setTime(date);
-    calendar.add(Calendar.DAY_OF_MONTH, days);
-    return calendar.getTime();
   }
 
   /** The date a number of the periodicity's periods later; monthly where none is given. */

@@ -9,6 +9,7 @@ import com.elnovio.bc.util.BCEntities;
 import com.elnovio.pl.system.util.DateTimeUtil;
 import com.elnovio.pl.system.workflow.engine.monitor.WorkflowDistributedWorkQueue;
 
+import gw.api.util.DateUtil;
 import gw.bc.account.entity.PolicyPeriod;
 import gw.bc.delinquency.entity.DelinquencyPlan;
 import gw.bc.delinquency.entity.DelinquencyPlanEvent;
@@ -21,7 +22,6 @@ import gw.bc.delinquency.typekey.DelinquencyTriggerBasis;
 import gw.entity.IEntityPropertyInfo;
 
 import java.util.Arrays;
-import java.util.Calendar;
 import java.util.Comparator;
 import java.util.Date;
 
@@ -114,10 +114,7 @@ public class DelinquencyProcessService {
     if (inception == null) {
       return null;
     }
-    Calendar calendar = Calendar.getInstance();
-    calendar.setTime(inception);
-    calendar.add(Calendar.DAY_OF_MONTH, event.getOffsetDays());
-    return calendar.getTime();
+    return DateUtil.addDays(inception, event.getOffsetDays());
   }
 
   public static void complete(DelinquencyProcessEvent event) {

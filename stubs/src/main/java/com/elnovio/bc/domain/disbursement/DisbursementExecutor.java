@@ -6,8 +6,6 @@
 // advance, which names neither); a write-off those of its policy commission on its charge.
 package com.elnovio.bc.domain.disbursement;
 
-import com.elnovio.bc.api.financials.MonetaryAmountsInternal;
-
 import gw.bc.account.entity.ChargeCommission;
 import gw.bc.account.entity.PolicyCommission;
 import gw.bc.accounting.entity.UnappliedFund;
@@ -65,8 +63,7 @@ public class DisbursementExecutor {
     commissions.sort(Comparator.comparing(commission -> commission.getInvoiceItem().getEventDate()));
     MonetaryAmount left = amount;
     for (ItemCommission commission : commissions) {
-      MonetaryAmount paid = (MonetaryAmount) commission.getFieldValue(ItemCommission.PAIDCOMMISSION_PROP.get());
-      paid = paid != null ? paid : MonetaryAmountsInternal.zeroOf(commission.getCurrency());
+      MonetaryAmount paid = commission.getPaidCommission();
       MonetaryAmount owed = commission.getCommissionAmount().subtract(paid);
       MonetaryAmount settling = owed.compareTo(left) < 0 ? owed : left;
       if (settling.signum() > 0) {
