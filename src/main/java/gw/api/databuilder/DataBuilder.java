@@ -21,8 +21,9 @@ import java.util.Set;
 
 /**
  * The base of the data builders. A builder keeps ordered populators and runs them on each bean it
- * creates. A populator added with a key (a property, a typekey, a string) replaces the earlier one
- * with the same key; its id is the key, or the populator itself where it has none.
+ * creates. A populator added with a key (a property, a typekey) replaces the earlier one with the
+ * same key; a string names populators, so a different one is kept beside the earlier ones and the
+ * same one added again stays one. Its id is the key, or the populator itself where it has none.
  *
  * @param <T>  The entity type associated with this data builder
  * @param <B>  The builder type associated with this data builder
@@ -79,7 +80,7 @@ public class DataBuilder<T extends Bean, B extends DataBuilder<T, B>> {
    */
   public Object addPopulator(Object key, int order, BeanPopulator<?> populator) {
     Object id = key != null ? key : populator;
-    removePopulator(id);
+    _populators.removeIf(entry -> entry._id.equals(id) && (!(id instanceof String) || entry._populator == populator));
     _populators.add(new PopulatorEntry(id, order, populator));
     return id;
   }
@@ -94,6 +95,7 @@ public class DataBuilder<T extends Bean, B extends DataBuilder<T, B>> {
     return null;
   }
 
+  /** Removes the populators with that id. */
   public void removePopulator(Object id) {
     _populators.removeIf(entry -> entry._id.equals(id));
   }

@@ -3,6 +3,7 @@ package gw.api.databuilder;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import gw.bc.account.entity.Account;
 import gw.bc.account.entity.PolicyPeriod;
@@ -53,6 +54,40 @@ public class DirectBillPaymentBuilderTest implements BCTestConstants, MonetaryTe
   }
 
   @Test
+  public void directBillPayerPaysGrossSoNoCommissionGoesUnapplied() {
+    Account account = new AccountBuilder().create();
+    new PolicyPeriodBuilder().onAccount(account).withPremiumWithDepositAndInstallments($1000).create();
+    InvoiceItem first = account.getInvoicesSortedByEventDate().get(0).getInvoiceItems()[0];
+    InvoiceItem later = account.getInvoicesSortedByEventDate().get(1).getInvoiceItems()[0];
+    DirectBillMoneyRcvd money = new DirectBillMoneyRcvdBuilder().onAccount(account).withAmount($500).create();
+    DirectBillPayment payment = new DirectBillPaymentBuilder().withDirectBillMoneyReceived(money).create();
+    new DirectBillPaymentItemBuilder().onDirectBillPayment(payment).onInvoiceItem(first).grossAmount(first.getAmount())
+        .commissionAmount($45).create();
+    new DirectBillPaymentItemBuilder().onDirectBillPayment(payment).onInvoiceItem(later).grossAmount($10).create();
+
+    payment.execute();
+
+    assertEquals($500.subtract($10).subtract(first.getAmount()), account.getDefaultUnappliedFund().getBalance());
+  }
+
+  @Test
+  public void fixtureGivenOnlyItsPayerGetsZeroDollarMoney() {
+    Account account = new AccountBuilder().create();
+
+    DirectBillPayment payment = new DirectBillPaymentFixtureBuilder().withPayerAccount(account).createFixture().getDirectBillPayment();
+
+    assertTrue(payment.getBaseMoneyReceived() instanceof ZeroDollarDMR);
+    assertEquals(0, account.getDefaultUnappliedFund().getBalance().signum());
+  }
+
+  @Test
+  public void eachPaymentItemOfGrossAmountAddsAnItem() {
+    DirectBillPayment payment = new DirectBillPaymentBuilder().withPaymentItemOfGrossAmount($10).withPaymentItemOfGrossAmount($20).create();
+
+    assertEquals(2, payment.getDistItems().length);
+  }
+
+  @Test
   public void suspensePaymentAppliedToAnAccountAPeriodOrAProducerLeavesSuspense() {
     Account account = new AccountBuilder().create();
     PolicyPeriod period = new PolicyPeriodBuilder().onAccount(account).create();
@@ -83,7 +118,7 @@ public class DirectBillPaymentBuilderTest implements BCTestConstants, MonetaryTe
         .withAmount($100).asAutomatic().asCreated().create();
 
     assertEquals(new DateTime(invoice.getDueDate()).minusDays(3).toDate(), request.getFieldValue(PaymentRequest.DRAFTDATE_PROP.get()));
-    assertEquals(new DateTime(invoice.getDueDate()).minusDays(6).toDate(), request.getFieldValue(PaymentRequest.REQUESTDATE_PROP.get()));
+    assertEquals(new DateTime(invoice.getDueDate()).minusDays(3).toDate(), request.getFieldValue(PaymentRequest.REQUESTDATE_PROP.get()));
   }
 
   @Test

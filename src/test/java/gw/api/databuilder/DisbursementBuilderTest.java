@@ -19,6 +19,7 @@ import gw.bc.payment.entity.OutgoingProducerPmnt;
 import gw.bc.payment.entity.SuspensePayment;
 import gw.bc.payment.typekey.OutgoingPaymentStatus;
 import gw.bc.payment.typekey.PaymentMethod;
+import gw.bc.payment.typekey.SuspensePaymentStatus;
 import gw.bc.producer.entity.Producer;
 import gw.bc.producer.entity.ProducerPayment;
 
@@ -30,7 +31,7 @@ import org.junit.Test;
 public class DisbursementBuilderTest implements BCTestConstants, MonetaryTestConstants {
 
   @Test
-  public void eachKindHasItsDefaultsAndAnAccountDisbursementDrawsOnTheAccountsUnappliedFund() {
+  public void eachKindHasItsDefaultsAndTakesItsAmountOutOfWhatItPaysFrom() {
     Account account = new AccountBuilder().withPaymentMethod(PaymentMethod.TC_CHECK.get()).create();
     UnappliedFund fund = account.getDefaultUnappliedFund();
     fund.setBalance($500);
@@ -40,11 +41,14 @@ public class DisbursementBuilderTest implements BCTestConstants, MonetaryTestCon
 
     AccountDisbursement fromAccount = new AccountDisbursementBuilder().onAccount(account).approved()
         .withPaymentMethod(PaymentMethod.TC_WIRE.get()).withReportingGroup(new ReportingGroupBuilder()).makeDisbursement().create();
-    AgencyDisbursement agency = new AgencyDisbursementBuilder().onProducer(producer).create();
-    CollateralDisbursement collateral = new CollateralDisbursementBuilder().onCollateral(account.getCollateral()).create();
-    SuspenseDisbursement suspense = new SuspenseDisbursementBuilder().onSuspensePayment(suspensePayment).create();
+    AgencyDisbursement agency = new AgencyDisbursementBuilder().onProducer(producer).makeDisbursement().create();
+    CollateralDisbursement collateral = new CollateralDisbursementBuilder().onCollateral(account.getCollateral()).makeDisbursement().create();
+    SuspenseDisbursement suspense = new SuspenseDisbursementBuilder().onSuspensePayment(suspensePayment).makeDisbursement().create();
 
     assertEquals($400, fund.getBalance());
+    assertEquals(MINUS$100, producer.getUnappliedFund().getBalance());
+    assertEquals(MINUS$100, account.getCollateral().getBalance());
+    assertSame(SuspensePaymentStatus.TC_DISBURSED.get(), suspensePayment.getStatus());
     for (Disbursement disbursement : List.of(fromAccount, agency, collateral, suspense)) {
       assertEquals("PayTo", disbursement.getFieldValue(Disbursement.PAYTO_PROP.get()));
       assertEquals("MailTo", disbursement.getFieldValue(Disbursement.MAILTO_PROP.get()));

@@ -6,7 +6,7 @@ import gw.pl.persistence.typelist.TypeList;
 
 public class InvoiceTreatment extends TypeKey {
   private static final TypeList<InvoiceTreatment> LIST =
-      new TypeList<>(InvoiceTreatment.class, InvoiceTreatment::new);
+      new TypeList<>(InvoiceTreatment.class, InvoiceTreatment::new, "nextinvoice", "separateinvoice");
 
   private InvoiceTreatment(String code) {
     super(code);

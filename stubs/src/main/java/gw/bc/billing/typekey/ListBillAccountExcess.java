@@ -6,7 +6,7 @@ import gw.pl.persistence.typelist.TypeList;
 
 public class ListBillAccountExcess extends TypeKey {
   private static final TypeList<ListBillAccountExcess> LIST =
-      new TypeList<>(ListBillAccountExcess.class, ListBillAccountExcess::new);
+      new TypeList<>(ListBillAccountExcess.class, ListBillAccountExcess::new, "unapplied", "disburse");
 
   private ListBillAccountExcess(String code) {
     super(code);

@@ -5,7 +5,7 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class CommissionPaymentTime extends TypeKey {
-  private static final TypeList<CommissionPaymentTime> LIST = new TypeList<>(CommissionPaymentTime.class, CommissionPaymentTime::new);
+  private static final TypeList<CommissionPaymentTime> LIST = new TypeList<>(CommissionPaymentTime.class, CommissionPaymentTime::new, "immediate", "nextpayment");
 
   private CommissionPaymentTime(String code) {
     super(code);

@@ -5,7 +5,7 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class CommissionPaymentType extends TypeKey {
-  private static final TypeList<CommissionPaymentType> LIST = new TypeList<>(CommissionPaymentType.class, CommissionPaymentType::new);
+  private static final TypeList<CommissionPaymentType> LIST = new TypeList<>(CommissionPaymentType.class, CommissionPaymentType::new, "standard", "bonus", "advance");
 
   private CommissionPaymentType(String code) {
     super(code);

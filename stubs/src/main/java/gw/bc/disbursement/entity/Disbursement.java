@@ -40,6 +40,6 @@ public interface Disbursement extends InCurrencySilo {
 
   void setReportingGroup(ReportingGroup reportingGroup);
 
-  /** Takes the amount out of what it draws on; here only an account disbursement draws on a fund. */
+  /** Takes the amount out of what it pays from, each kind its own. */
   void makeDisbursement();
 }

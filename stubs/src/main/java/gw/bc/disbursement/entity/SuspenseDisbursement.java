@@ -3,6 +3,7 @@ package gw.bc.disbursement.entity;
 
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.link;
 
+import com.elnovio.bc.domain.disbursement.DisbursementExecutor;
 import com.elnovio.commons.metadata.types.EntityIntrinsicTypeReference;
 
 import gw.bc.payment.entity.SuspensePayment;
@@ -12,4 +13,11 @@ import gw.pl.persistence.type.EntityPropertyInfoReference;
 public interface SuspenseDisbursement extends Disbursement {
   EntityIntrinsicTypeReference<SuspenseDisbursement> TYPE = new EntityIntrinsicTypeReference<>(SuspenseDisbursement.class);
   EntityPropertyInfoReference<IEntityPropertyInfo> SUSPENSEPAYMENT_PROP = link("SuspensePayment", SuspensePayment.class);
+
+  SuspensePayment getSuspensePayment();
+
+  @Override
+  default void makeDisbursement() {
+    DisbursementExecutor.makeDisbursement(this);
+  }
 }

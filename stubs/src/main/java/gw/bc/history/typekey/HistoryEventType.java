@@ -5,7 +5,7 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class HistoryEventType extends TypeKey {
-  private static final TypeList<HistoryEventType> LIST = new TypeList<>(HistoryEventType.class, HistoryEventType::new);
+  private static final TypeList<HistoryEventType> LIST = new TypeList<>(HistoryEventType.class, HistoryEventType::new, "created", "changed", "paid");
 
   private HistoryEventType(String code) {
     super(code);

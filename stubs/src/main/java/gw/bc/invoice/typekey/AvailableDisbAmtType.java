@@ -6,7 +6,7 @@ import gw.pl.persistence.typelist.TypeList;
 
 public class AvailableDisbAmtType extends TypeKey {
   private static final TypeList<AvailableDisbAmtType> LIST =
-      new TypeList<>(AvailableDisbAmtType.class, AvailableDisbAmtType::new);
+      new TypeList<>(AvailableDisbAmtType.class, AvailableDisbAmtType::new, "unapplied", "unappliedlessbilled", "unappliedlessdue");
 
   private AvailableDisbAmtType(String code) {
     super(code);

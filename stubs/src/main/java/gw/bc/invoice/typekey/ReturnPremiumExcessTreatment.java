@@ -6,7 +6,7 @@ import gw.pl.persistence.typelist.TypeList;
 
 public class ReturnPremiumExcessTreatment extends TypeKey {
   private static final TypeList<ReturnPremiumExcessTreatment> LIST =
-      new TypeList<>(ReturnPremiumExcessTreatment.class, ReturnPremiumExcessTreatment::new);
+      new TypeList<>(ReturnPremiumExcessTreatment.class, ReturnPremiumExcessTreatment::new, "unapplied", "disburse");
 
   private ReturnPremiumExcessTreatment(String code) {
     super(code);

@@ -5,7 +5,7 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class RelatedTo extends TypeKey {
-  private static final TypeList<RelatedTo> LIST = new TypeList<>(RelatedTo.class, RelatedTo::new);
+  private static final TypeList<RelatedTo> LIST = new TypeList<>(RelatedTo.class, RelatedTo::new, "account", "policy", "producer", "troubleticket");
 
   private RelatedTo(String code) {
     super(code);

@@ -1,6 +1,6 @@
 // Stand-in for the billing platform: a request to draft an account's payment instrument for an
 // invoice. An automatic request is drafted the billing plan's draft interval before the invoice is
-// due, and requested its request interval before that.
+// due, and requested its request interval before the invoice is due.
 package gw.bc.payment.entity;
 
 import static com.elnovio.pl.system.internal.EntityPropertyInfo.column;
@@ -49,15 +49,16 @@ public interface PaymentRequest extends InCurrencySilo {
 
   /** The invoice's due date, less the billing plan's draft interval; today without an invoice. */
   default Date getAutomaticDraftDate() {
-    Date dueDate = getInvoice() == null ? DateTimeUtil.getTodaysDate() : getInvoice().getDueDate();
-    return daysBefore(dueDate, BillingPlan.DRAFTINTERVAL_PROP.get());
+    return daysBeforeDue(BillingPlan.DRAFTINTERVAL_PROP.get());
   }
 
+  /** The invoice's due date, less the billing plan's request interval; today without an invoice. */
   default Date getAutomaticRequestDate() {
-    return daysBefore(getAutomaticDraftDate(), BillingPlan.REQUESTINTERVAL_PROP.get());
+    return daysBeforeDue(BillingPlan.REQUESTINTERVAL_PROP.get());
   }
 
-  private Date daysBefore(Date date, gw.lang.reflect.IPropertyInfo interval) {
+  private Date daysBeforeDue(gw.lang.reflect.IPropertyInfo interval) {
+    Date date = getInvoice() == null ? DateTimeUtil.getTodaysDate() : getInvoice().getDueDate();
     BillingPlan plan = getAccount() == null ? null : getAccount().getBillingPlan();
     Integer days = plan == null ? null : (Integer) plan.getFieldValue(interval);
     return DateUtil.addDays(date, days == null ? 0 : -days);

@@ -6,7 +6,7 @@ import gw.pl.persistence.typelist.TypeList;
 
 public class InvoicingBlackoutType extends TypeKey {
   private static final TypeList<InvoicingBlackoutType> LIST =
-      new TypeList<>(InvoicingBlackoutType.class, InvoicingBlackoutType::new);
+      new TypeList<>(InvoicingBlackoutType.class, InvoicingBlackoutType::new, "billdate", "duedate");
 
   private InvoicingBlackoutType(String code) {
     super(code);

@@ -6,10 +6,11 @@ import gw.pl.persistence.typelist.TypeKeyReference;
 import gw.pl.persistence.typelist.TypeList;
 
 public class SuspensePaymentStatus extends TypeKey {
-  private static final TypeList<SuspensePaymentStatus> LIST = new TypeList<>(SuspensePaymentStatus.class, SuspensePaymentStatus::new, "open", "applied");
+  private static final TypeList<SuspensePaymentStatus> LIST = new TypeList<>(SuspensePaymentStatus.class, SuspensePaymentStatus::new, "open", "applied", "disbursed");
 
   public static final TypeKeyReference<SuspensePaymentStatus> TC_OPEN = LIST.ref("open");
   public static final TypeKeyReference<SuspensePaymentStatus> TC_APPLIED = LIST.ref("applied");
+  public static final TypeKeyReference<SuspensePaymentStatus> TC_DISBURSED = LIST.ref("disbursed");
 
   private SuspensePaymentStatus(String code) {
     super(code);

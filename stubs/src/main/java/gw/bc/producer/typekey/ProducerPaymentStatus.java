@@ -5,7 +5,7 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class ProducerPaymentStatus extends TypeKey {
-  private static final TypeList<ProducerPaymentStatus> LIST = new TypeList<>(ProducerPaymentStatus.class, ProducerPaymentStatus::new);
+  private static final TypeList<ProducerPaymentStatus> LIST = new TypeList<>(ProducerPaymentStatus.class, ProducerPaymentStatus::new, "pending", "paid", "canceled");
 
   private ProducerPaymentStatus(String code) {
     super(code);

@@ -5,7 +5,7 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class TroubleTicketType extends TypeKey {
-  private static final TypeList<TroubleTicketType> LIST = new TypeList<>(TroubleTicketType.class, TroubleTicketType::new);
+  private static final TypeList<TroubleTicketType> LIST = new TypeList<>(TroubleTicketType.class, TroubleTicketType::new, "general", "billing", "collections", "disbursement");
 
   private TroubleTicketType(String code) {
     super(code);

@@ -5,7 +5,7 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class ActivityClass extends TypeKey {
-  private static final TypeList<ActivityClass> LIST = new TypeList<>(ActivityClass.class, ActivityClass::new);
+  private static final TypeList<ActivityClass> LIST = new TypeList<>(ActivityClass.class, ActivityClass::new, "task", "event");
 
   private ActivityClass(String code) {
     super(code);

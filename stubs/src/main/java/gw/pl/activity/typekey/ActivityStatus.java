@@ -5,7 +5,7 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class ActivityStatus extends TypeKey {
-  private static final TypeList<ActivityStatus> LIST = new TypeList<>(ActivityStatus.class, ActivityStatus::new);
+  private static final TypeList<ActivityStatus> LIST = new TypeList<>(ActivityStatus.class, ActivityStatus::new, "open", "complete", "canceled", "skipped");
 
   private ActivityStatus(String code) {
     super(code);

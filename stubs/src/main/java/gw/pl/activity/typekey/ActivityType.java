@@ -5,7 +5,7 @@ import gw.pl.persistence.typelist.TypeKey;
 import gw.pl.persistence.typelist.TypeList;
 
 public class ActivityType extends TypeKey {
-  private static final TypeList<ActivityType> LIST = new TypeList<>(ActivityType.class, ActivityType::new);
+  private static final TypeList<ActivityType> LIST = new TypeList<>(ActivityType.class, ActivityType::new, "general", "approval", "reminder");
 
   private ActivityType(String code) {
     super(code);

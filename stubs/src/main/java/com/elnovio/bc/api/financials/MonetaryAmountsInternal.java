@@ -31,7 +31,8 @@ public class MonetaryAmountsInternal {
     return amount.signum() != 0;
   }
 
+  /** False for no amount at all. */
   public static boolean isPositive(MonetaryAmount amount) {
-    return amount.signum() > 0;
+    return amount != null && amount.signum() > 0;
   }
 }

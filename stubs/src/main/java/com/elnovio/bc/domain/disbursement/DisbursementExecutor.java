@@ -1,12 +1,15 @@
 // Stand-in for the billing platform: what making a disbursement, paying commission and writing
-// commission off do, in their plainest form. An account disbursement takes its amount out of the
-// unapplied fund it draws on. A commission payment, and a charge commission write-off, settle as
+// commission off do, in their plainest form. A disbursement takes its amount out of what it pays
+// from: an account disbursement the unapplied fund it draws on, an agency disbursement its
+// producer's unapplied fund, a collateral disbursement its collateral's cash; a suspense
+// disbursement pays back its suspense payment, which it marks disbursed. A commission payment, and a charge commission write-off, settle as
 // much as their amount covers of the commission not yet settled on item commissions, the earliest
 // item first: a payment those of its policy commission, else of its producer code (none for an
 // advance, which names neither); a write-off those of its policy commission on its charge.
 package com.elnovio.bc.domain.disbursement;
 
 import gw.bc.account.entity.ChargeCommission;
+import gw.bc.account.entity.Collateral;
 import gw.bc.account.entity.PolicyCommission;
 import gw.bc.accounting.entity.UnappliedFund;
 import gw.bc.commission.entity.ChargeCommissionWriteoff;
@@ -14,6 +17,11 @@ import gw.bc.commission.entity.CommissionPayment;
 import gw.bc.commission.entity.ItemCommission;
 import gw.bc.commission.entity.StandardCmsnPayment;
 import gw.bc.disbursement.entity.AccountDisbursement;
+import gw.bc.disbursement.entity.AgencyDisbursement;
+import gw.bc.disbursement.entity.CollateralDisbursement;
+import gw.bc.disbursement.entity.SuspenseDisbursement;
+import gw.bc.payment.entity.SuspensePayment;
+import gw.bc.payment.typekey.SuspensePaymentStatus;
 import gw.bc.producer.entity.ProducerCode;
 import gw.lang.reflect.IPropertyInfo;
 import gw.pl.currency.MonetaryAmount;
@@ -28,6 +36,20 @@ public class DisbursementExecutor {
   public static void makeDisbursement(AccountDisbursement disbursement) {
     UnappliedFund fund = disbursement.getUnappliedFund();
     fund.setBalance(fund.getBalance().subtract(disbursement.getAmount()));
+  }
+
+  public static void makeDisbursement(AgencyDisbursement disbursement) {
+    UnappliedFund fund = disbursement.getProducer().getUnappliedFund();
+    fund.setBalance(fund.getBalance().subtract(disbursement.getAmount()));
+  }
+
+  public static void makeDisbursement(CollateralDisbursement disbursement) {
+    Collateral collateral = disbursement.getCollateral();
+    collateral.setBalance(collateral.getBalance().subtract(disbursement.getAmount()));
+  }
+
+  public static void makeDisbursement(SuspenseDisbursement disbursement) {
+    disbursement.getSuspensePayment().setFieldValue(SuspensePayment.STATUS_PROP.get(), SuspensePaymentStatus.TC_DISBURSED.get());
   }
 
   public static void payCommission(CommissionPayment payment) {

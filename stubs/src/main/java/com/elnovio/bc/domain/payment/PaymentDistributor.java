@@ -32,12 +32,14 @@ public class PaymentDistributor {
   /**
    * Pays the distribution's items, gross on the invoice item and commission on its primary item
    * commission, and marks them, the distribution and its money received as done.
-   * @return what is left of the money received, which pays items net of their commission
+   * @return what is left of the money received, which pays items net of their commission, except
+   *         that direct bill money pays them gross
    */
   public static MonetaryAmount distribute(BaseDist dist) {
     Date now = DateTimeUtil.getNow();
     MonetaryAmount left = dist.getBaseMoneyReceived().getAmount();
     MonetaryAmount zero = MonetaryAmountsInternal.zeroOf(dist.getCurrency());
+    boolean net = !(dist instanceof DirectBillPayment);
     for (BaseDistItem item : dist.getDistItems()) {
       InvoiceItem invoiceItem = item.getInvoiceItem();
       MonetaryAmount commission = item.getCommissionAmountToApply() != null ? item.getCommissionAmountToApply() : zero;
@@ -47,12 +49,12 @@ public class PaymentDistributor {
         primary.setFieldValue(ItemCommission.PAIDCOMMISSION_PROP.get(), primary.getPaidCommission().add(commission));
       }
       item.setFieldValue(BaseDistItem.EXECUTEDDATE_PROP.get(), now);
-      left = left.subtract(item.getGrossAmountToApply()).add(commission);
+      left = left.subtract(item.getGrossAmountToApply()).add(net ? commission : zero);
     }
     for (BaseNonReceivableDistItem item : dist.getNonReceivableDistItems()) {
       MonetaryAmount commission = item.getCommissionAmountToApply() != null ? item.getCommissionAmountToApply() : zero;
       item.setFieldValue(BaseNonReceivableDistItem.EXECUTEDDATE_PROP.get(), now);
-      left = left.subtract(item.getGrossAmountToApply()).add(commission);
+      left = left.subtract(item.getGrossAmountToApply()).add(net ? commission : zero);
     }
     dist.setDistributedDate(now);
     dist.getBaseMoneyReceived().setAppliedDate(now);
