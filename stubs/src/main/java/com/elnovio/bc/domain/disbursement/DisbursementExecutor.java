@@ -2,10 +2,11 @@
 // commission off do, in their plainest form. A disbursement takes its amount out of what it pays
 // from: an account disbursement the unapplied fund it draws on, an agency disbursement its
 // producer's unapplied fund, a collateral disbursement its collateral's cash; a suspense
-// disbursement pays back its suspense payment, which it marks disbursed. A commission payment, and a charge commission write-off, settle as
-// much as their amount covers of the commission not yet settled on item commissions, the earliest
-// item first: a payment those of its policy commission, else of its producer code (none for an
-// advance, which names neither); a write-off those of its policy commission on its charge.
+// disbursement pays back its suspense payment, which it marks disbursed. A commission payment, and
+// a charge commission write-off, settle as much as their amount covers of the commission not yet
+// settled on item commissions, the earliest item first: a payment those of its policy commission,
+// else of its producer code (none for an advance, which names neither); a write-off those of its
+// policy commission on its charge.
 package com.elnovio.bc.domain.disbursement;
 
 import gw.bc.account.entity.ChargeCommission;
@@ -19,6 +20,7 @@ import gw.bc.commission.entity.StandardCmsnPayment;
 import gw.bc.disbursement.entity.AccountDisbursement;
 import gw.bc.disbursement.entity.AgencyDisbursement;
 import gw.bc.disbursement.entity.CollateralDisbursement;
+import gw.bc.disbursement.entity.Disbursement;
 import gw.bc.disbursement.entity.SuspenseDisbursement;
 import gw.bc.payment.entity.SuspensePayment;
 import gw.bc.payment.typekey.SuspensePaymentStatus;
@@ -34,12 +36,14 @@ import java.util.List;
 public class DisbursementExecutor {
 
   public static void makeDisbursement(AccountDisbursement disbursement) {
-    UnappliedFund fund = disbursement.getUnappliedFund();
-    fund.setBalance(fund.getBalance().subtract(disbursement.getAmount()));
+    takeOut(disbursement.getUnappliedFund(), disbursement);
   }
 
   public static void makeDisbursement(AgencyDisbursement disbursement) {
-    UnappliedFund fund = disbursement.getProducer().getUnappliedFund();
+    takeOut(disbursement.getProducer().getUnappliedFund(), disbursement);
+  }
+
+  private static void takeOut(UnappliedFund fund, Disbursement disbursement) {
     fund.setBalance(fund.getBalance().subtract(disbursement.getAmount()));
   }
 
