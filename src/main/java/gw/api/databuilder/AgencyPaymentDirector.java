@@ -112,10 +112,7 @@ public class AgencyPaymentDirector {
     for (int i = 1; i < invoiceItems.length; i++) {
       invoiceItem = invoiceItems[i];
       grossAmountToApply = invoiceItem.getGrossUnsettledAmount();
-      // The remaining items take the primary commission amount rather than the unsettled
-      // commission used for the first item, so the two can differ on items that already have
-      // settled commission.
-      commissionAmountToApply = invoiceItem.getPrimaryCommissionAmount();
+      commissionAmountToApply = invoiceItem.getUnsettledCommission();
       new AgencyPaymentItemBuilder()
           .withCurrency(currency)
           .onAgencyPayment(agencyCyclePayment)
@@ -464,8 +461,8 @@ public class AgencyPaymentDirector {
     Preconditions.checkState(invoice instanceof StatementInvoice, "Can only make Agency Payments on an Invoice Item <%s> that is on an Agency Bill Statement. Invoice: %s", invoiceItem, invoice);
 
     StatementInvoice statementInvoice = (StatementInvoice) invoice;
-    // The money received is the gross amount plus the primary commission. For example, 100.00
-    // gross with 10.00 commission records 110.00 received, while the item applies 100.00 gross and
+    // The money received is the gross amount net of the primary commission. For example, 100.00
+    // gross with 10.00 commission records 90.00 received, while the item applies 100.00 gross and
     // 10.00 commission.
     MonetaryAmount commissionAmount = invoiceItem.getPrimaryCommissionAmount();
     Producer producer = InternalMethods.asInvoiceItemInternal(invoiceItem).getProducerPayer();
@@ -475,7 +472,7 @@ public class AgencyPaymentDirector {
                 .withCurrency(statementInvoice.getCurrency())
                 .asNotExecuted()
                 .onProducer(producer)
-                .withAmount(amount.add(commissionAmount)))
+                .withAmount(amount.subtract(commissionAmount)))
       .create(bundle);
     AgencyPaymentItem agencyPaymentItem = (AgencyPaymentItem)
         new AgencyPaymentItemBuilder()
@@ -547,7 +544,7 @@ public class AgencyPaymentDirector {
         .asNotExecuted()
         .onProducer(producer)
         .withAmount(grossAmountToApply.subtract(commissionAmountToApply))
-      .create();
+      .create(bundle);
     AgencyCyclePayment agencyCyclePayment = (AgencyCyclePayment) new AgencyCyclePaymentBuilder()
         .withCurrency(statementInvoice.getCurrency())
         .withAgencyBillMoneyReceived(agencyMoneyReceived)

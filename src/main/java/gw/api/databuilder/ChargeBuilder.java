@@ -391,9 +391,8 @@ public class ChargeBuilder {
     if (invoiceStream != null) {
       initializer.updateWith(new InvoicingOverrider().withOverridingInvoiceStream(invoiceStream));
     }
-    // A charge pattern must be set here, because its recapture flag is read. A recapture pattern
-    // also needs an unapplied fund.
-    if (pattern.isRecapture() && recaptureUnappliedFund == null){
+    // A recapture pattern needs an unapplied fund.
+    if (pattern != null && pattern.isRecapture() && recaptureUnappliedFund == null){
       throw new IllegalStateException("You forget to set your recapture unapplied fund on the charge builder for the recapture pattern.");
     }
     if (recaptureUnappliedFund != null) {

@@ -143,10 +143,13 @@ public class SuspensePaymentBuilder extends InCurrencySiloBuilder<SuspensePaymen
   }
 
   /**
-   * Holds only the most recent payment-method populator, so withPaymentInstrument can remove it.
+   * Holds the one payment-method populator, so a later method or withPaymentInstrument can remove it.
    */
   Object _paymentInstrumentPopulator = null;
   public SuspensePaymentBuilder withPaymentMethod(final PaymentMethod paymentMethod) {
+    if(_paymentInstrumentPopulator != null){
+      removePopulator(_paymentInstrumentPopulator);
+    }
     _paymentInstrumentPopulator = addPopulator(new BeanPopulator<SuspensePayment>() {
       @Override
       public void execute(SuspensePayment bean) {

@@ -19,6 +19,7 @@ import gw.bc.producer.agencybill.entity.ZeroDollarAMR;
 import gw.bc.producer.entity.Producer;
 import gw.bc.producer.entity.ProducerCode;
 import gw.pl.currency.MonetaryAmount;
+import gw.pl.persistence.core.Bundle;
 
 import org.joda.time.DateTime;
 import org.junit.Test;
@@ -86,6 +87,20 @@ public class AgencyBillPaymentTest implements BCTestConstants, MonetaryTestConst
     for (InvoiceItem item : statement.getInvoiceItems()) {
       assertUnsettled(item, $10, $0.subtract($5));
     }
+  }
+
+  @Test
+  public void oneItemPaymentsReceiveTheNetAmountInTheirBundle() {
+    StatementInvoice statement = statement(InvoiceStatus.TC_BILLED.get(), new DateTime());
+    InvoiceItem[] items = statement.getInvoiceItems();
+
+    AgencyPaymentDirector.makeAgencyPayment(items[0].getAmount(), items[0]);
+    Bundle bundle = new Bundle();
+    AgencyCyclePayment payment = AgencyPaymentDirector.createAgencyPaymentForOneInvoiceItem(items[1], $10, $1, bundle);
+
+    assertUnsettled(items[0], $0, $0);
+    assertEquals($0, _producer.getUnappliedFund().getBalance());
+    assertSame(bundle, payment.getBaseMoneyReceived().getBundle());
   }
 
   @Test
