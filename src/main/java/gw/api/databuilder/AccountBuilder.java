@@ -433,7 +433,7 @@ public class AccountBuilder
         Bundle bundle = bean.getBundle();
         // The AccountContact is built in the account's own bundle, so it is saved together with
         // the account.
-        AccountContact accountContact = (AccountContact) new AccountContactBuilder()
+        AccountContact accountContact = new AccountContactBuilder()
             .onAccount(bean)
             .withContact(contact)
             .create(bundle);
@@ -560,7 +560,7 @@ public class AccountBuilder
       public void execute(Account bean) {
         // Every account from this builder gets this primary-payer person, because the constructor
         // always calls this method.
-        Person insuredPerson = (Person) new PersonBuilder().withFirstName("test").withLastName("test").create(bean.getBundle());
+        Person insuredPerson = new PersonBuilder().withFirstName("test").withLastName("test").create(bean.getBundle());
         new AccountContactBuilder().onAccount(bean).asPrimaryPayer().withContact(insuredPerson).create(bean.getBundle());
       }
     });

@@ -45,7 +45,7 @@ public class AccountContactBuilder extends BCDataBuilder<AccountContact, Account
     this.addPopulator(new BeanPopulator<AccountContact>() {
       @Override
       public void execute(AccountContact accountContact) {
-        Person contact = (Person) new PersonBuilder().create(accountContact.getBundle());
+        Person contact = new PersonBuilder().create(accountContact.getBundle());
         accountContact.setContact(contact);
       }
     });

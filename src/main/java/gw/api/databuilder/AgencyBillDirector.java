@@ -73,12 +73,12 @@ public class AgencyBillDirector extends AbstractInvoicePayerBillDirector {
    */
   private ProducerCode[] createProducersOnNewCommissionPlan(Currency currency, BigDecimal primaryRate, BigDecimal secondaryRate) {
     // A null secondary rate is stored on the plan as zero, and no secondary producer is created.
-    CommissionPlan commissionPlan = (CommissionPlan) new CommissionPlanBuilder().withCurrency(currency)
+    CommissionPlan commissionPlan = new CommissionPlanBuilder().withCurrency(currency)
         .withPremiumCommissionableItem()
         .withPrimaryRate(primaryRate)
         .withSecondaryRate(secondaryRate == null ? BigDecimal.ZERO : secondaryRate)
         .create();
-    Producer producer = (Producer) new ProducerBuilder().withCurrency(currency).withProducerCodeHavingCommissionPlan("SimpleAgencyPaymentFixture-ProducerCode", commissionPlan)
+    Producer producer = new ProducerBuilder().withCurrency(currency).withProducerCodeHavingCommissionPlan("SimpleAgencyPaymentFixture-ProducerCode", commissionPlan)
         .withDefaultAgencyBillPlan().create();
     // Each producer is built with a single producer code, so index 0 is that code.
     ProducerCode producerCode = producer.getProducerCodes()[0];
@@ -86,7 +86,7 @@ public class AgencyBillDirector extends AbstractInvoicePayerBillDirector {
     if (secondaryRate != null) {
       // The secondary producer reuses the primary's code name; the two codes belong to different
       // producers.
-      Producer secondaryProducer = (Producer) new ProducerBuilder().withCurrency(currency).withProducerCodeHavingCommissionPlan("SimpleAgencyPaymentFixture-ProducerCode", commissionPlan)
+      Producer secondaryProducer = new ProducerBuilder().withCurrency(currency).withProducerCodeHavingCommissionPlan("SimpleAgencyPaymentFixture-ProducerCode", commissionPlan)
           .withDefaultAgencyBillPlan().create();
       secondaryProducerCode = secondaryProducer.getProducerCodes()[0];
     }
@@ -95,7 +95,7 @@ public class AgencyBillDirector extends AbstractInvoicePayerBillDirector {
 
   public void createAccountAndPolicyOnProducerCodeAndPerhapsSecondary(MonetaryAmount chargeAmount, ProducerCode producerCode, ProducerCode secondaryProducerCode) {
     Currency currency = chargeAmount.getCurrency();
-    Account account = (Account) new AccountBuilder().withCurrency(currency).create();
+    Account account = new AccountBuilder().withCurrency(currency).create();
     // A null secondary code means the policy period gets a primary producer code only.
     if (secondaryProducerCode != null) {
       new PolicyPeriodBuilder().withCurrency(currency).onAccount(account).asAgencyBill()
@@ -117,7 +117,7 @@ public class AgencyBillDirector extends AbstractInvoicePayerBillDirector {
   InvoiceItem generateNewInvoiceItemWithEventDateAndCharge(Date itemEventDate, Charge charge) {
     // Every generated item has a fixed deposit amount of 10 in the charge's currency, whatever the
     // charge amount.
-    InvoiceItem invoiceItem = (InvoiceItem) new InvoiceItemBuilder().withCurrency(charge.getCurrency()).asDepositType()
+    InvoiceItem invoiceItem = new InvoiceItemBuilder().withCurrency(charge.getCurrency()).asDepositType()
         .withAmount(MonetaryAmountsInternal.create("10", charge.getCurrency()))
         .withEventDate(itemEventDate)
         .onCharge(charge)
@@ -136,7 +136,7 @@ public class AgencyBillDirector extends AbstractInvoicePayerBillDirector {
     // next line.
     contextTable.cast(ProdSuspenseContext.TYPE.get());
     contextTable.getRestriction().compareEquals(ProdSuspenseContext.BASENONRECEIVABLEDISTITEM_PROP.get(), suspenseItem, true);
-    return (IQueryBeanResult<BaseSuspenseTxn>) query.getProcessor();
+    return query.getProcessor();
   }
 
 }

@@ -140,14 +140,14 @@ public class AgencyPaymentDirector {
     ArgCheck.nonNull(statementInvoice, "StatementInvoice");
     Bundle bundle = statementInvoice.getBundle();
     Currency currency = statementInvoice.getCurrency();
-    AgencyBillMoneyRcvd agencyBillMoneyReceived = (AgencyBillMoneyRcvd)
+    AgencyBillMoneyRcvd agencyBillMoneyReceived =
         new AgencyMoneyReceivedBuilder()
             .withCurrency(currency)
             .onProducer(statementInvoice.getAgencyBillCycle().getProducer())
             .withAmount(amountToPay)
             .asCash()
           .create(bundle);
-    AgencyCyclePayment payment = (AgencyCyclePayment)
+    AgencyCyclePayment payment =
         new AgencyCyclePaymentBuilder()
             .withCurrency(currency)
             .withAgencyBillMoneyReceived(agencyBillMoneyReceived)
@@ -466,7 +466,7 @@ public class AgencyPaymentDirector {
     // 10.00 commission.
     MonetaryAmount commissionAmount = invoiceItem.getPrimaryCommissionAmount();
     Producer producer = InternalMethods.asInvoiceItemInternal(invoiceItem).getProducerPayer();
-    AgencyCyclePayment agencyCyclePayment = (AgencyCyclePayment) new AgencyCyclePaymentBuilder()
+    AgencyCyclePayment agencyCyclePayment = new AgencyCyclePaymentBuilder()
         .withCurrency(statementInvoice.getCurrency())
         .withAgencyBillMoneyReceived(new AgencyMoneyReceivedBuilder()
                 .withCurrency(statementInvoice.getCurrency())
@@ -474,7 +474,7 @@ public class AgencyPaymentDirector {
                 .onProducer(producer)
                 .withAmount(amount.subtract(commissionAmount)))
       .create(bundle);
-    AgencyPaymentItem agencyPaymentItem = (AgencyPaymentItem)
+    AgencyPaymentItem agencyPaymentItem =
         new AgencyPaymentItemBuilder()
             .withCurrency(statementInvoice.getCurrency())
             .onAgencyPayment(agencyCyclePayment)
@@ -539,17 +539,17 @@ public class AgencyPaymentDirector {
     // statement only supplies the currency for the three builders, and a null next planned invoice
     // would throw on getCurrency.
     StatementInvoice statementInvoice = invoiceItem.isAgencyBill()  ? (StatementInvoice) invoiceItem.getInvoice() : producer.getNextPlannedInvoice();
-    AgencyBillMoneyRcvd agencyMoneyReceived = (AgencyBillMoneyRcvd) new AgencyMoneyReceivedBuilder()
+    AgencyBillMoneyRcvd agencyMoneyReceived = new AgencyMoneyReceivedBuilder()
         .withCurrency(statementInvoice.getCurrency())
         .asNotExecuted()
         .onProducer(producer)
         .withAmount(grossAmountToApply.subtract(commissionAmountToApply))
       .create(bundle);
-    AgencyCyclePayment agencyCyclePayment = (AgencyCyclePayment) new AgencyCyclePaymentBuilder()
+    AgencyCyclePayment agencyCyclePayment = new AgencyCyclePaymentBuilder()
         .withCurrency(statementInvoice.getCurrency())
         .withAgencyBillMoneyReceived(agencyMoneyReceived)
       .create(bundle);
-    AgencyPaymentItem agencyPaymentItem = (AgencyPaymentItem) new AgencyPaymentItemBuilder()
+    AgencyPaymentItem agencyPaymentItem = new AgencyPaymentItemBuilder()
         .withCurrency(statementInvoice.getCurrency())
         .onAgencyPayment(agencyCyclePayment)
         .onInvoiceItem(invoiceItem)

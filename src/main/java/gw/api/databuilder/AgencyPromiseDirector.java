@@ -56,7 +56,7 @@ public class AgencyPromiseDirector {
     // is funded on top of the statement. E.g. net 900, suspense 100: 1000 promised.
     AgencyCyclePromise agencyCyclePromise = createAgencyPromise(statementInvoice, suspenseAmount.add(statementInvoice.getNetAmount()), bundle);
 
-    AgencySuspPromiseItem agencySuspensePromiseItem = (AgencySuspPromiseItem) new AgencySuspPromiseItemBuilder()
+    AgencySuspPromiseItem agencySuspensePromiseItem = new AgencySuspPromiseItemBuilder()
         .withCurrency(statementInvoice.getCurrency())
         .onDist(agencyCyclePromise)
         .withGrossAmountToApply(suspenseAmount)
@@ -70,7 +70,7 @@ public class AgencyPromiseDirector {
       // amounts, so partly settled items are promised in full again.
       MonetaryAmount grossAmountToApply = invoiceItem.getAmount();
       MonetaryAmount commissionAmountToApply = invoiceItem.getPrimaryCommissionAmount();
-      AgencyPromiseItem agencyPromiseItem = (AgencyPromiseItem) new AgencyPromiseItemBuilder()
+      AgencyPromiseItem agencyPromiseItem = new AgencyPromiseItemBuilder()
           .withCurrency(statementInvoice.getCurrency())
           .onAgencyPromise(agencyCyclePromise)
           .onInvoiceItem(invoiceItem)
@@ -243,7 +243,7 @@ public class AgencyPromiseDirector {
         .onProducer(statementInvoice.getAgencyBillCycle().getProducer());
 
     // create the empty promise
-    AgencyCyclePromise promise = (AgencyCyclePromise) new AgencyCyclePromiseBuilder()
+    AgencyCyclePromise promise = new AgencyCyclePromiseBuilder()
         .withCurrency(statementInvoice.getCurrency())
         .withPromisedMoneyReceived(promisedMoneyBuilder)
         .create();
@@ -354,7 +354,7 @@ public class AgencyPromiseDirector {
 
     //set some undistributed
     AgencyCyclePromise agencyCyclePromise =
-        (AgencyCyclePromise) new AgencyCyclePromiseBuilder()
+        new AgencyCyclePromiseBuilder()
             .withCurrency(statementInvoice.getCurrency())
             .withPromisedMoneyReceived(new PromisedMoneyBuilder()
                 .withCurrency(statementInvoice.getCurrency())
@@ -365,7 +365,7 @@ public class AgencyPromiseDirector {
 
     // The promised money above is gross minus commission, so it exactly covers this single item.
     // E.g. gross 100, commission 15: 85 promised.
-    AgencyPromiseItem agencyPromiseItem = (AgencyPromiseItem) new AgencyPromiseItemBuilder()
+    AgencyPromiseItem agencyPromiseItem = new AgencyPromiseItemBuilder()
         .withCurrency(statementInvoice.getCurrency())
         .onAgencyPromise(agencyCyclePromise)
         .onInvoiceItem(invoiceItem)

@@ -227,7 +227,7 @@ public class BCDataBuilder<T extends Bean, B extends BCDataBuilder<T, B>> extend
         ((KeyableBean) bean).setPublicID((String) vals[0]);
       }
     });
-    return (B) self();
+    return self();
   }
 
   private boolean isPublicIdColumn(IEntityPropertyInfo entityPropertyInfo) {
@@ -252,7 +252,7 @@ public class BCDataBuilder<T extends Bean, B extends BCDataBuilder<T, B>> extend
     QueryImpl query = new QueryImpl(intrinsicType);
     TableObject table = query.getPrimaryTableObject();
     table.getRestriction().compareEquals(columnProperty.get(), name, true);
-    IQueryBeanResult queryProcessor = (IQueryBeanResult) query.getProcessor();
+    IQueryBeanResult queryProcessor = query.getProcessor();
     return (R) queryProcessor.getOnlyResult();
   }
 

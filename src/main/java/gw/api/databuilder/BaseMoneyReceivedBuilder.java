@@ -56,7 +56,7 @@ public class BaseMoneyReceivedBuilder<T extends BaseMoneyReceived, B extends Bas
     addPopulator(new BeanPopulator<T>() {
       @Override
       public void execute(T bean) {
-        bean.setReportingGroup((ReportingGroup) reportingGroupBuilder.create(bean.getBundle()));
+        bean.setReportingGroup(reportingGroupBuilder.create(bean.getBundle()));
       }
     });
     return self();

@@ -316,7 +316,7 @@ public class ChargeBuilder {
    * This sets a manual hold with no release date unless withHoldReleaseDate is also called.
    */
   public ChargeBuilder asHeld() {
-    withHoldStatus((ChargeHoldStatus) ChargeHoldStatus.TC_MANUAL.get());
+    withHoldStatus(ChargeHoldStatus.TC_MANUAL.get());
     return this;
   }
 

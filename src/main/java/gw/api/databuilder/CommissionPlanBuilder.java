@@ -134,7 +134,7 @@ public class CommissionPlanBuilder extends PlanInCurrencySiloBuilder<CommissionP
       public void execute(CommissionPlan plan) {
         // The incentive may come from another bundle. The copy returned by add() is the one
         // attached to the sub plan.
-        Incentive inBundle = (Incentive) plan.getBundle().add(incentive);
+        Incentive inBundle = plan.getBundle().add(incentive);
         plan.getDefaultSubPlan().addToIncentives(inBundle);
       }
     });
@@ -161,7 +161,6 @@ public class CommissionPlanBuilder extends PlanInCurrencySiloBuilder<CommissionP
       public void execute(CommissionPlan plan) {
         PolicyBasedIncentive
             premiumIncentive =
-            (PolicyBasedIncentive)
                 new PremiumIncentiveBuilder()
                     .withCurrency(plan.getCurrency())
                     .withBonusPercentage(bonusPercentage)

@@ -55,7 +55,7 @@ public abstract class ContactBuilderBase<T extends Contact, B extends ContactBui
     final ContactTagType _contactTagType = contactTagType;
     addPopulator(new BeanPopulator<Contact>() {
       public void execute(Contact contact) {
-        ContactTag contactTag = (ContactTag) new ContactTagBuilder()
+        ContactTag contactTag = new ContactTagBuilder()
             .withType(_contactTagType)
             .create(contact.getBundle());
         contact.addToTags(contactTag);
@@ -149,7 +149,7 @@ public abstract class ContactBuilderBase<T extends Contact, B extends ContactBui
 
   public B withTag(final ContactTagBuilder contactTagBuilder) {
     addArrayElement(Contact.TAGS_PROP.get(), contactTagBuilder);
-    return (B) self();
+    return self();
   }
 
   /**
@@ -162,7 +162,7 @@ public abstract class ContactBuilderBase<T extends Contact, B extends ContactBui
     for (ContactTagType tagType : tagTypes) {
       withTag(new ContactTagBuilder().withType(tagType));
     }
-    return (B) self();
+    return self();
   }
 
   /**

@@ -96,7 +96,7 @@ public class CreditBuilder extends InCurrencySiloBuilder<Credit, CreditBuilder> 
   }
 
   private CreditBuilder withCreditType(TypeKeyReference<CreditType> creditTypeCache) {
-    return withCreditType((CreditType) creditTypeCache.get());
+    return withCreditType(creditTypeCache.get());
   }
 
   public CreditBuilder asGoodwillCredit() {

@@ -79,7 +79,7 @@ public class DelinquencyPlanBuilder extends PlanInCurrencySiloBuilder<Delinquenc
       @Override
       public void execute(DelinquencyPlan bean) {
         for (DelinquencyPlanReasonBuilder e : delinquencyPlanReasonBuilder) {
-          DelinquencyPlanReason reason = (DelinquencyPlanReason) e
+          DelinquencyPlanReason reason = e
               .withDelinquencyPlan(bean)
               .create(bean.getBundle());
           bean.addToDelinquencyPlanReasons(reason);

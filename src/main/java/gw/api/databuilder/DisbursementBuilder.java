@@ -116,7 +116,7 @@ public abstract class DisbursementBuilder<T extends Disbursement, B extends Disb
         bean.setReportingGroup(reportingGroup);
       }
     });
-    return (B) self();
+    return self();
   }
 
   public B withReportingGroup(final ReportingGroupBuilder reportingGroupBuilder) {
@@ -125,10 +125,10 @@ public abstract class DisbursementBuilder<T extends Disbursement, B extends Disb
       public void execute(T bean) {
         // The group is built in the disbursement's bundle at population time, so each built
         // disbursement gets a newly created group.
-        ReportingGroup reportingGroup = (ReportingGroup) reportingGroupBuilder.create(bean.getBundle());
+        ReportingGroup reportingGroup = reportingGroupBuilder.create(bean.getBundle());
         bean.setReportingGroup(reportingGroup);
       }
     });
-    return (B) self();
+    return self();
   }
 }

@@ -29,7 +29,7 @@ public class InvoiceItemBuilder extends InCurrencySiloBuilder<InvoiceItem, Invoi
 
   public InvoiceItemBuilder() {
     super(InvoiceItem.TYPE.get());
-    withType((InvoiceItemType) InvoiceItemType.TC_DEPOSIT.get());
+    withType(InvoiceItemType.TC_DEPOSIT.get());
     withEventDate(DateTimeUtil.getNow());
   }
 
@@ -54,7 +54,7 @@ public class InvoiceItemBuilder extends InCurrencySiloBuilder<InvoiceItem, Invoi
   public InvoiceItemBuilder withType(TypeKeyReference<InvoiceItemType> invoiceItemTypeCache) {
     // The type key reference is resolved here, when this method is called, not when the item is
     // built.
-    return withType((InvoiceItemType) invoiceItemTypeCache.get());
+    return withType(invoiceItemTypeCache.get());
   }
 
   public InvoiceItemBuilder withEventDate(Date eventDate) {
@@ -135,7 +135,7 @@ public class InvoiceItemBuilder extends InCurrencySiloBuilder<InvoiceItem, Invoi
       public void execute(InvoiceItem bean) {
         // Temporarily mark the invoice as planned so the item can be added, then restore its status
         InvoiceStatus oldStatus = invoice.getStatus();
-        ((InvoiceImpl)invoice).setStatus((InvoiceStatus)InvoiceStatus.TC_PLANNED.get());
+        ((InvoiceImpl)invoice).setStatus(InvoiceStatus.TC_PLANNED.get());
         InternalMethods.asInvoiceInternal(invoice).add(bean);
         ((InvoiceImpl)invoice).setStatus(oldStatus);
       }

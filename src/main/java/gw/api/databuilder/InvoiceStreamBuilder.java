@@ -46,7 +46,7 @@ public class InvoiceStreamBuilder extends InCurrencySiloBuilder<InvoiceStream, I
   }
   
   public InvoiceStreamBuilder withPeriodicity(TypeKeyReference<Periodicity> periodicityCache) {
-    return withPeriodicity((Periodicity)periodicityCache.get());
+    return withPeriodicity(periodicityCache.get());
   }
 
   public InvoiceStreamBuilder withPeriodicity(final Periodicity periodicity) {
@@ -61,11 +61,11 @@ public class InvoiceStreamBuilder extends InCurrencySiloBuilder<InvoiceStream, I
   }
 
   public InvoiceStreamBuilder monthly() {
-    return withPeriodicity((Periodicity)Periodicity.TC_MONTHLY.get());
+    return withPeriodicity(Periodicity.TC_MONTHLY.get());
   }
 
   public InvoiceStreamBuilder weekly() {
-    return withPeriodicity((Periodicity)Periodicity.TC_EVERYWEEK.get());
+    return withPeriodicity(Periodicity.TC_EVERYWEEK.get());
   }
 
   /**
@@ -96,7 +96,7 @@ public class InvoiceStreamBuilder extends InCurrencySiloBuilder<InvoiceStream, I
 
         // This check runs at build time, so forPolicy itself never throws. The policy must have an
         // account by then.
-        if (((BillingLevel)BillingLevel.TC_POLICYDESIGNATEDUNAPPLIED.get()).equals(policy.getAccount().getBillingLevel())) {
+        if (BillingLevel.TC_POLICYDESIGNATEDUNAPPLIED.get().equals(policy.getAccount().getBillingLevel())) {
           throw new IllegalStateException("InvoiceStreamBuilder does not support Billing Level Policy Designated Unapplied.");
         }
         
@@ -122,11 +122,11 @@ public class InvoiceStreamBuilder extends InCurrencySiloBuilder<InvoiceStream, I
   }
 
   public InvoiceStreamBuilder withOverridingDueDateBilling() {
-    return setOverridingBillDateOrDueDateBilling((BillDateOrDueDateBilling)BillDateOrDueDateBilling.TC_DUEDATEBILLING.get());
+    return setOverridingBillDateOrDueDateBilling(BillDateOrDueDateBilling.TC_DUEDATEBILLING.get());
   }
 
   public InvoiceStreamBuilder withOverridingBillDateBilling() {
-    return setOverridingBillDateOrDueDateBilling((BillDateOrDueDateBilling)BillDateOrDueDateBilling.TC_BILLDATEBILLING.get());
+    return setOverridingBillDateOrDueDateBilling(BillDateOrDueDateBilling.TC_BILLDATEBILLING.get());
   }
 
   public InvoiceStreamBuilder withOverridingInvoicingLeadTime(int invoicingLeadTimeDays) {

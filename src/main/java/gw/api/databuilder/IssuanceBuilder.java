@@ -177,7 +177,7 @@ public class IssuanceBuilder extends InCurrencySiloBuilder<PolicyPeriod, Issuanc
         // so withCurrency calls made after onDefaultAccount* still apply to it.
         PolicyImpl policy = (PolicyImpl) new PolicyBuilder()
             .withCurrency(bean.getCurrency())
-            .onAccount((Account) accountBuilder.withCurrency(bean.getCurrency()).create(bean.getBundle()))
+            .onAccount(accountBuilder.withCurrency(bean.getCurrency()).create(bean.getBundle()))
             .create(bean.getBundle());
         policy.addToPolicyPeriods(bean);
       }
@@ -320,7 +320,7 @@ public class IssuanceBuilder extends InCurrencySiloBuilder<PolicyPeriod, Issuanc
       public void execute(PolicyPeriod bean){
         // Stored in the field rather than on the period. The issuance populator, which runs later,
         // reads it.
-        _paymentPlan = (PaymentPlan) paymentPlanBuilder.withCurrency(bean.getCurrency()).create(bean.getBundle());
+        _paymentPlan = paymentPlanBuilder.withCurrency(bean.getCurrency()).create(bean.getBundle());
       }
     };
     addPopulator(PAYMENTPLAN_POPULATOR_ID, _paymentPlanPopulator);
@@ -366,7 +366,7 @@ public class IssuanceBuilder extends InCurrencySiloBuilder<PolicyPeriod, Issuanc
         // Leaves any plan already set on the period, so an explicit plan is never overwritten by
         // the default.
         if (policyPeriod.getReturnPremiumPlan() == null) {
-          ReturnPremiumPlan returnPremiumPlan = (ReturnPremiumPlan) new ReturnPremiumPlanBuilder().create(policyPeriod.getBundle());
+          ReturnPremiumPlan returnPremiumPlan = new ReturnPremiumPlanBuilder().create(policyPeriod.getBundle());
           policyPeriod.setReturnPremiumPlan(returnPremiumPlan);
         }
       }
@@ -387,7 +387,7 @@ public class IssuanceBuilder extends InCurrencySiloBuilder<PolicyPeriod, Issuanc
       public void execute(PolicyPeriod policyPeriod) {
         ReturnPremiumPlanBuilder returnPremiumPlanBuilder = new ReturnPremiumPlanBuilder();
         returnPremiumPlanBuilder.use70Configuration();
-        ReturnPremiumPlan returnPremiumPlan = (ReturnPremiumPlan) returnPremiumPlanBuilder.create(policyPeriod.getBundle());
+        ReturnPremiumPlan returnPremiumPlan = returnPremiumPlanBuilder.create(policyPeriod.getBundle());
         policyPeriod.setReturnPremiumPlan(returnPremiumPlan);
       }
     });
@@ -399,7 +399,7 @@ public class IssuanceBuilder extends InCurrencySiloBuilder<PolicyPeriod, Issuanc
 
       @Override
       public void execute(PolicyPeriod bean) {
-        bean.setReturnPremiumPlan( (ReturnPremiumPlan) returnPremiumPlanBuilder.create(bean.getBundle()));
+        bean.setReturnPremiumPlan( returnPremiumPlanBuilder.create(bean.getBundle()));
       }
     });
     return this;
@@ -443,8 +443,8 @@ public class IssuanceBuilder extends InCurrencySiloBuilder<PolicyPeriod, Issuanc
     addPopulator(new BeanPopulator<PolicyPeriod>() {
       @Override
       public void execute(PolicyPeriod bean) {
-        Company company = (Company) new CompanyBuilder().withName(name).create();
-        PolicyPeriodContact policyPeriodContact = (PolicyPeriodContact) new PolicyPeriodContactBuilder()
+        Company company = new CompanyBuilder().withName(name).create();
+        PolicyPeriodContact policyPeriodContact = new PolicyPeriodContactBuilder()
             .withRole(PolicyPeriodRole.TC_PRIMARYINSURED.get())
             .withContact(company)
             .create(bean.getBundle());
@@ -562,7 +562,7 @@ public class IssuanceBuilder extends InCurrencySiloBuilder<PolicyPeriod, Issuanc
     addPopulator(new BeanPopulator<PolicyPeriod>() {
       @Override
       public void execute(PolicyPeriod bean) {
-        bean.addToContacts((PolicyPeriodContact) new PolicyPeriodContactBuilder()
+        bean.addToContacts(new PolicyPeriodContactBuilder()
             .withDefaultRole()
             .withDefaultContact()
             .create(bean.getBundle()));
@@ -772,7 +772,7 @@ public class IssuanceBuilder extends InCurrencySiloBuilder<PolicyPeriod, Issuanc
 
   private void addPaymentPlanOverrides(Issuance issuance) {
     if (downPaymentOverride != null) {
-      DownPaymentOverride modifier = (DownPaymentOverride) new DownPaymentOverrideBuilder().withDownPayment(downPaymentOverride).create(issuance.getBundle());
+      DownPaymentOverride modifier = new DownPaymentOverrideBuilder().withDownPayment(downPaymentOverride).create(issuance.getBundle());
       issuance.addToPaymentPlanModifiers(modifier);
     }
   }
@@ -851,7 +851,7 @@ public class IssuanceBuilder extends InCurrencySiloBuilder<PolicyPeriod, Issuanc
   public IssuanceBuilder withProducerCodeNewlyCreatedPrimaryOnExistingProducer(PayableCriteria payableCriteria, BigDecimal rate, Producer producer) {
     // Created at call time, outside the period's bundle. It uses the producer's currency, not the
     // period's.
-    ProducerCode producerCode = (ProducerCode) new ProducerCodeBuilder()
+    ProducerCode producerCode = new ProducerCodeBuilder()
         .withCurrency(producer.getCurrency())
         .onProducer(producer)
         .withCommissionPlanNewlyCreatedWithPrimaryRate(payableCriteria, rate)
@@ -876,7 +876,7 @@ public class IssuanceBuilder extends InCurrencySiloBuilder<PolicyPeriod, Issuanc
     }
 
     public ProducerCode generateProducerCode(Bundle bundle, Currency currency) {
-      return (ProducerCode) new ProducerCodeBuilder()
+      return new ProducerCodeBuilder()
           .withCurrency(currency)
           .onDefaultProducer()
           .withCommissionPlanNewlyCreatedWithRate(role, payableCriteria, rate)

@@ -16,7 +16,7 @@ public class NewMultiPaymentBuilder extends BCDataBuilder<NewMultiPayment, NewMu
   public NewMultiPaymentBuilder withEntry(final PaymentEntryBuilder entryBuilder) {
     addPopulator(new BeanPopulator<NewMultiPayment>() {
       public void execute(NewMultiPayment bean) {
-        bean.addToPayments((PaymentEntry) entryBuilder.create(bean.getBundle()));
+        bean.addToPayments(entryBuilder.create(bean.getBundle()));
       }
     });
 

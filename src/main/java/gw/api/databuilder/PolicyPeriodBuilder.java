@@ -203,7 +203,7 @@ public class PolicyPeriodBuilder extends InCurrencySiloBuilder<PolicyPeriod, Pol
     addPopulator(new BeanPopulator<PolicyPeriod>() {
       @Override
       public void execute(PolicyPeriod bean) {
-        Policy policy = ((PolicyPeriod) bean).getPolicy();
+        Policy policy = bean.getPolicy();
         // With no Policy on the period when this runs, the LOB code is silently not set.
         if (policy != null) {
           policy.setLOBCode(lobCode);

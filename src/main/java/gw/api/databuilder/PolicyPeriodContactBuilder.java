@@ -65,7 +65,7 @@ public class PolicyPeriodContactBuilder extends BCDataBuilder<PolicyPeriodContac
         PersonBuilder personBuilder = new PersonBuilder();
         // The person is created in the same bundle as the policy period contact, so both commit
         // together.
-        Person person = (Person) personBuilder.create(policyPeriodContact.getBundle());
+        Person person = personBuilder.create(policyPeriodContact.getBundle());
         policyPeriodContact.setContact(person);
       }
     });

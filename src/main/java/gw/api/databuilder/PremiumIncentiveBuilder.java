@@ -20,7 +20,7 @@ public class PremiumIncentiveBuilder extends InCurrencySiloBuilder<PolicyBasedIn
 
   public PremiumIncentiveBuilder() {
    // The entity type is resolved by its full name at run time rather than through a TYPE constant.
-   super((IEntityType)TypeSystem.getByFullName("entity.PremiumIncentive"));
+   super(TypeSystem.getByFullName("entity.PremiumIncentive"));
     // Every built incentive gets a zero threshold unless withThreshold is called.
     withThreshold(BigDecimal.ZERO);
   }

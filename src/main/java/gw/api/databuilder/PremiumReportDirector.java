@@ -147,7 +147,7 @@ public class PremiumReportDirector {
     }
 
     // The issuance is created in the given bundle, and its result is the new policy period.
-    return (PolicyPeriod) issuanceBuilder.create(bundle);
+    return issuanceBuilder.create(bundle);
     
   }
   
@@ -294,6 +294,6 @@ public class PremiumReportDirector {
     }
 
     // The period is created as agency bill with the given primary producer code.
-    return (PolicyPeriod) policyPeriodBuilder.create(bundle);
+    return policyPeriodBuilder.create(bundle);
   }
 }

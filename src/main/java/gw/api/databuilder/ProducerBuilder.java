@@ -277,7 +277,7 @@ public class ProducerBuilder extends InCurrencySiloBuilder<Producer,ProducerBuil
       cp = findCommissionPlanNamed("Standard Commission Plan"); 
       if (cp == null) {
         //if no plan exists with the given name we just add the first we find
-        cp = (CommissionPlan) producer.getBundle().add(findFirstCommissionPlan());
+        cp = producer.getBundle().add(findFirstCommissionPlan());
         if (cp == null) {
           //if still no plan exists then we just create one using default values
           cp = new CommissionPlanBuilder().withCurrency(producer.getCurrency()).create(producer.getBundle());
@@ -294,7 +294,7 @@ public class ProducerBuilder extends InCurrencySiloBuilder<Producer,ProducerBuil
    */
   private CommissionPlan findFirstCommissionPlan() {
     final QueryImpl query = new QueryImpl(CommissionPlan.TYPE.get());
-    final IQueryBeanResult<CommissionPlan> queryProcessor = (IQueryBeanResult) query.getProcessor();
+    final IQueryBeanResult<CommissionPlan> queryProcessor = query.getProcessor();
     final CommissionPlan cp = queryProcessor.getFirstResult();
     return cp;
   }
@@ -315,7 +315,7 @@ public class ProducerBuilder extends InCurrencySiloBuilder<Producer,ProducerBuil
     addPopulator(new BeanPopulator<Producer>() {
       @Override
       public void execute(final Producer bean) {
-        bean.setAgencyBillPlan((AgencyBillPlan) agencyBillPlanBuilder.create(bean.getBundle()));
+        bean.setAgencyBillPlan(agencyBillPlanBuilder.create(bean.getBundle()));
       }
     });
     return this;
@@ -399,7 +399,7 @@ public class ProducerBuilder extends InCurrencySiloBuilder<Producer,ProducerBuil
   public ProducerBuilder withReportingGroup(final ReportingGroupBuilder reportingGroupBuilder) {
     addPopulator(new BeanPopulator<Producer>() {
       public void execute(final Producer bean) {
-        bean.setReportingGroup((ReportingGroup) reportingGroupBuilder.create(bean.getBundle()));
+        bean.setReportingGroup(reportingGroupBuilder.create(bean.getBundle()));
       }
     });
     return this;

@@ -125,7 +125,7 @@ public class ProducerCodeBuilder extends InCurrencySiloBuilder<ProducerCode, Pro
       public void execute(ProducerCode producerCode) {
         // The plan is built in the producer code's bundle at populate time. This method does not
         // set the builder's currency.
-        CommissionPlan commissionPlan = (CommissionPlan) commissionPlanBuilder.create(producerCode.getBundle());
+        CommissionPlan commissionPlan = commissionPlanBuilder.create(producerCode.getBundle());
         producerCode.setCommissionPlan(commissionPlan);
       }
     });

@@ -39,19 +39,19 @@ public class StatementInvoiceBuilder extends AbstractInvoiceBuilder<StatementInv
     addPopulator(new BeanPopulator<StatementInvoice>() {
       @Override
       public void execute(StatementInvoice statementInvoice) {
-        Producer producer = (Producer) new ProducerBuilder()
+        Producer producer = new ProducerBuilder()
           .withCurrency(statementInvoice.getCurrency())
           .withDefaultAgencyBillPlan()
           .withDefaultProducerCodeAndCommissionPlan()
           .create(statementInvoice.getBundle());
 
-        AgencyBillCycle cycle = (AgencyBillCycle) new AgencyBillCycleBuilder()
+        AgencyBillCycle cycle = new AgencyBillCycleBuilder()
           .withCurrency(statementInvoice.getCurrency())
           .onProducer(producer)
           .create(statementInvoice.getBundle());
         cycle.setStatementInvoice(statementInvoice);
 
-        InvoiceStream invoiceStream = (InvoiceStream) InvoiceStreamBuilder.forProducer(producer)
+        InvoiceStream invoiceStream = InvoiceStreamBuilder.forProducer(producer)
           .withCurrency(statementInvoice.getCurrency())
           .create(statementInvoice.getBundle());
 
@@ -68,7 +68,7 @@ public class StatementInvoiceBuilder extends AbstractInvoiceBuilder<StatementInv
    * in the producer's currency, rather than when the invoice is built.
    */
   public StatementInvoiceBuilder onNewAgencyBillCycle(Producer producer) {
-    AgencyBillCycle newAgencyBillCycle = (AgencyBillCycle) new AgencyBillCycleBuilder()
+    AgencyBillCycle newAgencyBillCycle = new AgencyBillCycleBuilder()
       .withCurrency(producer.getCurrency())
       .onProducer(producer)
       .createWithNullsAllowed();

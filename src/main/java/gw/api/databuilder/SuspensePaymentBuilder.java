@@ -210,7 +210,7 @@ public class SuspensePaymentBuilder extends InCurrencySiloBuilder<SuspensePaymen
     addPopulator(new BeanPopulator<SuspensePayment>() {
       @Override
       public void execute(SuspensePayment bean) {
-        ((SuspensePayment)bean).setReportingGroup(reportingGroup);
+        bean.setReportingGroup(reportingGroup);
       }
     });
     return this;
@@ -220,7 +220,7 @@ public class SuspensePaymentBuilder extends InCurrencySiloBuilder<SuspensePaymen
     addPopulator(new BeanPopulator<SuspensePayment>() {
       @Override
       public void execute(SuspensePayment bean) {
-        ((SuspensePayment)bean).setReportingGroup((ReportingGroup) reportingGroupBuilder.create(bean.getBundle()));
+        bean.setReportingGroup(reportingGroupBuilder.create(bean.getBundle()));
       }
     });
     return this;

@@ -212,7 +212,7 @@ public class TroubleTicketBuilder extends BCDataBuilder<TroubleTicket, TroubleTi
     addPopulator(new BeanPopulator<TroubleTicket>() {
       @Override
       public void execute(TroubleTicket bean) {
-        withActivity((ActivityCoreExt) new ActivityBuilder().create(bean.getBundle()));
+        withActivity(new ActivityBuilder().create(bean.getBundle()));
       }
     });
     return this;

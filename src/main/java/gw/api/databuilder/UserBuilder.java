@@ -27,7 +27,7 @@ public class UserBuilder extends UserBuilderBase<UserCoreExt, UserBuilder> {
     addPopulator(new BeanPopulator<UserCoreExt>() {
       @Override
       public void execute(UserCoreExt bean) {
-        final AuthorityLimitProfile authorityProfile =  (AuthorityLimitProfile) new AuthorityLimitProfileBuilder().withAmount(limitAmount).create(bean.getBundle());
+        final AuthorityLimitProfile authorityProfile =  new AuthorityLimitProfileBuilder().withAmount(limitAmount).create(bean.getBundle());
         bean.setAuthorityProfile(authorityProfile);
       }
     });
@@ -42,7 +42,7 @@ public class UserBuilder extends UserBuilderBase<UserCoreExt, UserBuilder> {
     addPopulator(new BeanPopulator<UserCoreExt>() {
       @Override
       public void execute(UserCoreExt bean) {
-        final Credential credential = (Credential) new CredentialBuilder().withUserName(userName).withPassword(password).create(bean.getBundle());
+        final Credential credential = new CredentialBuilder().withUserName(userName).withPassword(password).create(bean.getBundle());
         bean.setCredential(credential);
       }
     });
