@@ -92,10 +92,10 @@ public class AccountBuilder
    * Sets the list-bill type, then queues the invoice streams and payment plans. These populators
    * run in the account's bundle at creation.
    */
-  public AccountBuilder asListBill(final PaymentPlan paymentPlans, final InvoiceStreamBuilder invoiceStreamBuilder) {
+  public AccountBuilder asListBill(final PaymentPlan paymentPlan, final InvoiceStreamBuilder invoiceStreamBuilder) {
     asListBill();
     withInvoiceStreams(invoiceStreamBuilder);
-    return withPaymentPlans(paymentPlans);
+    return withPaymentPlans(paymentPlan);
   }
 
   public AccountBuilder withInvoiceStreams(final InvoiceStreamBuilder... invoiceStreamBuilders) {
@@ -266,14 +266,14 @@ public class AccountBuilder
       public void execute(Account bean) {
         // The policy is created with nulls allowed and then added through the internal account
         // API.
-        Policy policy = policyBuilder.<Policy>createWithNullsAllowed();
+        Policy policy = policyBuilder.createWithNullsAllowed();
         InternalMethods.asAccountInternal(bean).addToPolicies(policy);
       }
     });
     return this;
   }
   
-  public AccountBuilder withSegment(TypeKeyReference<gw.bc.account.typekey.AccountSegment> accountSegment) {
+  public AccountBuilder withSegment(TypeKeyReference<AccountSegment> accountSegment) {
     withSegment(accountSegment.get());
     return this;
   }
@@ -594,16 +594,16 @@ public class AccountBuilder
    * cancellation targets all policies in the account.
    */
   private DelinquencyPlan createDelinquencyPlan(Account account) {
-    DelinquencyPlanReasonBuilder reason1 =
+    DelinquencyPlanReasonBuilder pastDueReason =
             new DelinquencyPlanReasonBuilder()
                     .forReason(DelinquencyReason.TC_PASTDUE.get())
                     .withWorkflow(Workflow.getTypeKey("StdDelinquency"))
                     .withDefaultEvents();
-    DelinquencyPlanReasonBuilder reason2 =
+    DelinquencyPlanReasonBuilder failureToReportReason =
             new DelinquencyPlanReasonBuilder()
                     .forReason(DelinquencyReason.TC_FAILURETOREPORT.get())
                     .withWorkflow(Workflow.getTypeKey("SimpleDelinquency"));
-    DelinquencyPlanReasonBuilder reason3 =
+    DelinquencyPlanReasonBuilder notTakenReason =
             new DelinquencyPlanReasonBuilder()
                     .forReason(DelinquencyReason.getTypeKey("NotTaken"))
                     .withWorkflow(Workflow.getTypeKey("CancelImmediately"))
@@ -615,9 +615,9 @@ public class AccountBuilder
             .withEffectiveDate(today())
             .withLateFeeAmount(MonetaryAmountsInternal.create("100", account.getCurrency()))
             .withReinstatementFeeAmount(MonetaryAmountsInternal.create("200", account.getCurrency()))
-            .withPlanReason(reason1)
-            .withPlanReason(reason2)
-            .withPlanReason(reason3)
+            .withPlanReason(pastDueReason)
+            .withPlanReason(failureToReportReason)
+            .withPlanReason(notTakenReason)
             .create(account.getBundle());
   }
 

@@ -27,8 +27,8 @@ public class AccountInvoicePolicyPeriodSnapshotBuilder
    * Sets the remaining balance property, which is separate from the outstanding amount set by
    * withOutstandingAmount.
    */
-  public AccountInvoicePolicyPeriodSnapshotBuilder withRemainingBalance(MonetaryAmount outstandingAmount) {
-    set(AccountInvoicePolicyPeriodSnapshot.REMAININGBALANCE_PROP.get(), outstandingAmount);
+  public AccountInvoicePolicyPeriodSnapshotBuilder withRemainingBalance(MonetaryAmount remainingBalance) {
+    set(AccountInvoicePolicyPeriodSnapshot.REMAININGBALANCE_PROP.get(), remainingBalance);
     return this;
   }
 }

@@ -66,14 +66,14 @@ public class ActivityBuilder extends ActivityBuilderBase<ActivityCoreExt, Activi
   }
 
   @Override
-  public ActivityBuilder withTargetDate(Date time) {
-    set(ActivityCoreExt.TARGETDATE_PROP.get(), time);
+  public ActivityBuilder withTargetDate(Date targetDate) {
+    set(ActivityCoreExt.TARGETDATE_PROP.get(), targetDate);
     return this;
   }
 
   @Override
-  public ActivityBuilder withEscalationDate(Date time) {
-    set(ActivityCoreExt.ESCALATIONDATE_PROP.get(), time);
+  public ActivityBuilder withEscalationDate(Date escalationDate) {
+    set(ActivityCoreExt.ESCALATIONDATE_PROP.get(), escalationDate);
     return this;
   }
 

@@ -43,7 +43,7 @@ import java.util.Set;
  *            public class Redemption extends BuilderClassSuperclass<Redemption>
  *            </pre>
  */
-public abstract class AgencyBillDistributionFixtureBuilder<T extends gw.api.databuilder.AgencyBillDistributionFixtureBuilder> {
+public abstract class AgencyBillDistributionFixtureBuilder<T extends AgencyBillDistributionFixtureBuilder> {
   /**
    * Unchecked cast; it is correct only when T is the concrete subclass itself, as the class
    * comment requires.
@@ -166,9 +166,9 @@ public abstract class AgencyBillDistributionFixtureBuilder<T extends gw.api.data
     List<InvoiceItem> filteredInvoiceItems = InvoiceItems.withoutOffsetsOrCommissionRemainder(invoiceItems);
     tryToInitializeProducer(filteredInvoiceItems);
     for (InvoiceItem invoiceItem : filteredInvoiceItems) {
-      AllocationPool distribution = AllocationPool.withGross(invoiceItem.getGrossUnsettledAmount().subtract(reduceGrossBy))
+      AllocationPool allocationPool = AllocationPool.withGross(invoiceItem.getGrossUnsettledAmount().subtract(reduceGrossBy))
           .withCommission(invoiceItem.getUnsettledCommission().add(increaseCommissionBy));
-      addDistributionForInvoiceItem(invoiceItem, distribution);
+      addDistributionForInvoiceItem(invoiceItem, allocationPool);
     }
     return self();
   }
@@ -176,11 +176,11 @@ public abstract class AgencyBillDistributionFixtureBuilder<T extends gw.api.data
   /**
    * The same pool is applied to every item, and its net is counted once per item.
    */
-  public T withGivenDistributionFor(AllocationPool distribution, InvoiceItem... invoiceItems) {
+  public T withGivenDistributionFor(AllocationPool allocationPool, InvoiceItem... invoiceItems) {
     List<InvoiceItem> filteredInvoiceItems = InvoiceItems.withoutOffsetsOrCommissionRemainder(invoiceItems);
     tryToInitializeProducer(filteredInvoiceItems);
     for (InvoiceItem invoiceItem : filteredInvoiceItems) {
-      addDistributionForInvoiceItem(invoiceItem, distribution);
+      addDistributionForInvoiceItem(invoiceItem, allocationPool);
     }
     return self();
   }

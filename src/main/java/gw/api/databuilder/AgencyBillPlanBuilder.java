@@ -158,9 +158,9 @@ public class AgencyBillPlanBuilder extends PlanInCurrencySiloBuilder<AgencyBillP
    * StdAgencyBill by default, silently stays.
    */
   public AgencyBillPlanBuilder withWorkflowType(String workflowTypeName) {
-    Workflow subtype = Workflow.getTypeKey(workflowTypeName);
-    if (subtype != null) {
-      return withWorkflowType(subtype);
+    Workflow workflowType = Workflow.getTypeKey(workflowTypeName);
+    if (workflowType != null) {
+      return withWorkflowType(workflowType);
     }
     return this;
   }
@@ -178,8 +178,8 @@ public class AgencyBillPlanBuilder extends PlanInCurrencySiloBuilder<AgencyBillP
     return this;
   }
 
-  public AgencyBillPlanBuilder withCreateOffsetsOnBilledInvoices(boolean holdOffsetsOnBilledInvoices) {
-    set(AgencyBillPlan.CREATEOFFSETSONBILLEDINVOICES_PROP.get(), holdOffsetsOnBilledInvoices);
+  public AgencyBillPlanBuilder withCreateOffsetsOnBilledInvoices(boolean createOffsetsOnBilledInvoices) {
+    set(AgencyBillPlan.CREATEOFFSETSONBILLEDINVOICES_PROP.get(), createOffsetsOnBilledInvoices);
     return this;
   }
 

@@ -235,9 +235,9 @@ public class AgencyPaymentDirector {
     // Only the number of invoice items matters here: each one adds the same pair. getInvoiceItems
     // is used here, not getInvoiceItemsWithoutCommissionRemainder, so the count can exceed the
     // number of payment items. The extra pairs are then ignored.
-    List<Pair<MonetaryAmount, MonetaryAmount>> mismatches = new ArrayList();
+    List<Pair<MonetaryAmount, MonetaryAmount>> mismatches = new ArrayList<>();
     for (InvoiceItem invoiceItem : statementInvoice.getInvoiceItems()) {
-      mismatches.add(new Pair(grossShortfall, extraCommissionWithheld));
+      mismatches.add(new Pair<>(grossShortfall, extraCommissionWithheld));
     }
     return createAgencyPaymentWithInvoiceItemsMismatch(statementInvoice, mismatches, bundle);
   }
@@ -247,8 +247,8 @@ public class AgencyPaymentDirector {
    * commission amount, added to its unsettled commission. Pairs are applied in policy number and
    * event date order.
    */
-  public static AgencyCyclePayment createAgencyPaymentWithInvoiceItemsMismatch(StatementInvoice statementInvoice, List<Pair<MonetaryAmount, MonetaryAmount>> gsu_commissionShortfalls) {
-    return createAgencyPaymentWithInvoiceItemsMismatch(statementInvoice, gsu_commissionShortfalls, statementInvoice.getBundle());
+  public static AgencyCyclePayment createAgencyPaymentWithInvoiceItemsMismatch(StatementInvoice statementInvoice, List<Pair<MonetaryAmount, MonetaryAmount>> mismatches) {
+    return createAgencyPaymentWithInvoiceItemsMismatch(statementInvoice, mismatches, statementInvoice.getBundle());
   }
 
   /**
@@ -263,20 +263,20 @@ public class AgencyPaymentDirector {
     return createAgencyPaymentWithInvoiceItemsMismatch(statementInvoice, new ArrayList<Pair<MonetaryAmount, MonetaryAmount>>(), statementInvoice.getBundle(), true);
   }
 
-  public static AgencyCyclePayment createAgencyPaymentWithInvoiceItemsMismatch(StatementInvoice statementInvoice, List<Pair<MonetaryAmount, MonetaryAmount>> gsu_commissionShortfalls, Bundle bundle) {
-    return createAgencyPaymentWithInvoiceItemsMismatch(statementInvoice, gsu_commissionShortfalls, bundle, false);
+  public static AgencyCyclePayment createAgencyPaymentWithInvoiceItemsMismatch(StatementInvoice statementInvoice, List<Pair<MonetaryAmount, MonetaryAmount>> mismatches, Bundle bundle) {
+    return createAgencyPaymentWithInvoiceItemsMismatch(statementInvoice, mismatches, bundle, false);
   }
 
   /**
    * Create an agency payment with mismatch on invoice item levels.
    *
    * @param statementInvoice          StatementInvoice to pay against
-   * @param gsu_commissionShortfalls  List of mismatches to apply to each invoice item
+   * @param mismatches  List of mismatches to apply to each invoice item
    * @param bundle                    the bundle to create on
    * @param forStagingTestPhase       boolean to denote whether this is being used for staging tests
    * @return the created AgencyCyclePayment
    */
-  public static AgencyCyclePayment createAgencyPaymentWithInvoiceItemsMismatch(StatementInvoice statementInvoice, List<Pair<MonetaryAmount, MonetaryAmount>> gsu_commissionShortfalls, Bundle bundle, boolean forStagingTestPhase) {
+  public static AgencyCyclePayment createAgencyPaymentWithInvoiceItemsMismatch(StatementInvoice statementInvoice, List<Pair<MonetaryAmount, MonetaryAmount>> mismatches, Bundle bundle, boolean forStagingTestPhase) {
     Date today = DateTimeUtil.getNow();
     // Passing true makes createAgencyPayment add every invoice item to the payment, so the list
     // sorted below holds one payment item per invoice item.
@@ -297,7 +297,7 @@ public class AgencyPaymentDirector {
     Pair<MonetaryAmount, MonetaryAmount> zeroMismatch = getZeroMismatchPair(statementInvoice);
     // Items beyond the end of the list get a zero mismatch and are paid in full. Pairs beyond the
     // number of payment items are never read.
-    Iterator<Pair<MonetaryAmount, MonetaryAmount>> mismatchesIterator = gsu_commissionShortfalls.iterator();
+    Iterator<Pair<MonetaryAmount, MonetaryAmount>> mismatchesIterator = mismatches.iterator();
 
     for (AgencyPaymentItem paymentItem : paymentItems) {
       Pair<MonetaryAmount, MonetaryAmount> mismatch;
@@ -325,7 +325,7 @@ public class AgencyPaymentDirector {
   }
 
   private static Pair<MonetaryAmount, MonetaryAmount> getZeroMismatchPair(StatementInvoice statementInvoice) {
-    return new Pair(MonetaryAmountsInternal.zeroOf(statementInvoice.getCurrency()), MonetaryAmountsInternal.zeroOf(statementInvoice.getCurrency()));
+    return new Pair<>(MonetaryAmountsInternal.zeroOf(statementInvoice.getCurrency()), MonetaryAmountsInternal.zeroOf(statementInvoice.getCurrency()));
   }
 
   /**

@@ -24,8 +24,8 @@ public class AuthorityLimitProfileBuilder extends BCDataBuilder<AuthorityLimitPr
     addPopulator(new BeanPopulator<AuthorityLimitProfile>() {
       @Override
       public void execute(AuthorityLimitProfile profile) {
-        for (AuthorityLimitType alt : AuthorityLimitType.TYPE.get().getTypeKeys(false)) {
-          createAuthorityLimit(profile, alt, limitAmount);
+        for (AuthorityLimitType limitType : AuthorityLimitType.TYPE.get().getTypeKeys(false)) {
+          createAuthorityLimit(profile, limitType, limitAmount);
         }
       }
     });

@@ -330,13 +330,13 @@ public class ChargeBuilder {
    * initializer's owner type exactly, or this throws.
    */
   private static void verifyTAccountOwner(ChargeInitializer initializer) {
-    ChargePattern cp = initializer.getChargePattern();
-    if (cp != null) {
-      IEntityType patternOwner = InternalMethods.asTAccountOwnerPatternInternal(cp.getTAccountOwnerPattern())
+    ChargePattern chargePattern = initializer.getChargePattern();
+    if (chargePattern != null) {
+      IEntityType patternOwner = InternalMethods.asTAccountOwnerPatternInternal(chargePattern.getTAccountOwnerPattern())
               .getTAccountOwnerType();
       IEntityType chargeOwner = initializer.getTAccountOwner().getIntrinsicType();
       if (!patternOwner.equals(chargeOwner)) {
-        throw new IllegalStateException("Charge of type '" + cp.getDisplayName() + "' cannot be added to TAccountOwner '" + chargeOwner.getRelativeName() + "'. Intended for TAccountOwner '"+ patternOwner + "'");
+        throw new IllegalStateException("Charge of type '" + chargePattern.getDisplayName() + "' cannot be added to TAccountOwner '" + chargeOwner.getRelativeName() + "'. Intended for TAccountOwner '"+ patternOwner + "'");
       }
     }
   }

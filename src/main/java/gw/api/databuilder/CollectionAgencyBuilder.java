@@ -27,8 +27,8 @@ public class CollectionAgencyBuilder extends BCDataBuilder<CollectionAgency, Col
     // The link is stored only on the account side, as Account.collectionAgency.
     addPopulator(new BeanPopulator<CollectionAgency>() {
       @Override
-      public void execute(CollectionAgency ca) {
-        account.setCollectionAgency(ca);
+      public void execute(CollectionAgency collectionAgency) {
+        account.setCollectionAgency(collectionAgency);
       }
     });
     return this;

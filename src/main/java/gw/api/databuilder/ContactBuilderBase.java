@@ -50,13 +50,11 @@ public abstract class ContactBuilderBase<T extends Contact, B extends ContactBui
     return (B) this;
   }
 
-  public B withContactTag(ContactTagType contactTagType) {
-    // The anonymous populator captures this final copy.
-    final ContactTagType _contactTagType = contactTagType;
+  public B withContactTag(final ContactTagType contactTagType) {
     addPopulator(new BeanPopulator<Contact>() {
       public void execute(Contact contact) {
         ContactTag contactTag = new ContactTagBuilder()
-            .withType(_contactTagType)
+            .withType(contactTagType)
             .create(contact.getBundle());
         contact.addToTags(contactTag);
       }
@@ -79,8 +77,8 @@ public abstract class ContactBuilderBase<T extends Contact, B extends ContactBui
     return (B) this;
   }
 
-  public B withEmailAddress2(String address) {
-    set(Contact.EMAILADDRESS2_PROP.get(), address);
+  public B withEmailAddress2(String emailAddress) {
+    set(Contact.EMAILADDRESS2_PROP.get(), emailAddress);
     return (B) this;
   }
 
@@ -137,8 +135,8 @@ public abstract class ContactBuilderBase<T extends Contact, B extends ContactBui
     return (B) this;
   }
 
-  public B withTaxID(String uid) {
-    set(Contact.TAXID_PROP.get(), uid);
+  public B withTaxID(String taxID) {
+    set(Contact.TAXID_PROP.get(), taxID);
     return (B) this;
   }
 

@@ -171,12 +171,12 @@ public class DelinquencyPlanBuilder extends PlanInCurrencySiloBuilder<Delinquenc
   } 
   
   public DelinquencyPlanBuilder holdInvoicingOnDelinquentPolicies() {
-    set(DelinquencyPlan.HOLDINVOICINGONDLNQPOLICIES_PROP.get(), Boolean.valueOf(true));
+    set(DelinquencyPlan.HOLDINVOICINGONDLNQPOLICIES_PROP.get(), Boolean.TRUE);
     return this;
   }
   
   public DelinquencyPlanBuilder doNotHoldInvoicingOnDelinquentPolicies() {
-    set(DelinquencyPlan.HOLDINVOICINGONDLNQPOLICIES_PROP.get(), Boolean.valueOf(false));
+    set(DelinquencyPlan.HOLDINVOICINGONDLNQPOLICIES_PROP.get(), Boolean.FALSE);
     return this;
   }
 
@@ -200,8 +200,8 @@ public class DelinquencyPlanBuilder extends PlanInCurrencySiloBuilder<Delinquenc
     return this;
   }
 
-  public DelinquencyPlanBuilder withGracePeriodDays(Integer amount) {
-    set(DelinquencyPlan.GRACEPERIODDAYS_PROP.get(), amount);
+  public DelinquencyPlanBuilder withGracePeriodDays(Integer gracePeriodDays) {
+    set(DelinquencyPlan.GRACEPERIODDAYS_PROP.get(), gracePeriodDays);
     return this;
   }
 

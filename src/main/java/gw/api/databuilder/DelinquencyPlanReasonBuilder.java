@@ -145,10 +145,10 @@ public DelinquencyPlanReasonBuilder withDefaultEvents() {
 
 
 
-  public DelinquencyPlanReasonBuilder withWorkflow(Workflow workflowSubtype) {
-    set(DelinquencyPlanReason.WORKFLOWTYPE_PROP.get(), workflowSubtype);
+  public DelinquencyPlanReasonBuilder withWorkflow(Workflow workflowType) {
+    set(DelinquencyPlanReason.WORKFLOWTYPE_PROP.get(), workflowType);
     // Kept for withDefaultEvents.
-    _workflow = workflowSubtype;
+    _workflow = workflowType;
     return this;
   }
 

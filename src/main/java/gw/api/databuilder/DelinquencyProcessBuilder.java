@@ -81,8 +81,8 @@ public class DelinquencyProcessBuilder<T extends DelinquencyProcess, B extends D
     addPopulator(new BeanPopulator<DelinquencyProcess>() {
       
       @Override
-      public void execute(DelinquencyProcess _delinquencyProcess) {
-        _delinquencyProcess.setReason(reason);
+      public void execute(DelinquencyProcess delinquencyProcess) {
+        delinquencyProcess.setReason(reason);
       }
     });
     return (B)this;
@@ -135,20 +135,20 @@ public class DelinquencyProcessBuilder<T extends DelinquencyProcess, B extends D
     addPopulator(new BeanPopulator<DelinquencyProcess>() {
 
       @Override
-      public void execute(DelinquencyProcess _delinquencyProcess) {
-        ((DelinquencyProcessImpl)_delinquencyProcess).setInceptionDate(inceptionDate);  
+      public void execute(DelinquencyProcess delinquencyProcess) {
+        ((DelinquencyProcessImpl)delinquencyProcess).setInceptionDate(inceptionDate);  
       }
       
     });
     return (B) this;  
   }
   
-  public B withExitDate(final Date exitTime) {
+  public B withExitDate(final Date exitDate) {
     addPopulator(new BeanPopulator<DelinquencyProcess>() {
 
       @Override
-      public void execute(DelinquencyProcess _delinquencyProcess) {
-        _delinquencyProcess.setExitDate(exitTime);  
+      public void execute(DelinquencyProcess delinquencyProcess) {
+        delinquencyProcess.setExitDate(exitDate);  
       }
       
     });
@@ -171,9 +171,9 @@ public class DelinquencyProcessEventBuilder extends DataBuilder<DelinquencyProce
       _processBuilder.addPopulator(new BeanPopulator<DelinquencyProcess>() {
   
         @Override
-        public void execute(DelinquencyProcess _delinquencyProcess) {
-          DelinquencyProcessEvent event = eventBuilder.onProcess(_delinquencyProcess).create(_delinquencyProcess.getBundle());
-          ((DelinquencyProcessImpl)_delinquencyProcess).addToProcessEvents(event);
+        public void execute(DelinquencyProcess delinquencyProcess) {
+          DelinquencyProcessEvent event = eventBuilder.onProcess(delinquencyProcess).create(delinquencyProcess.getBundle());
+          ((DelinquencyProcessImpl)delinquencyProcess).addToProcessEvents(event);
         }
       });
     }
@@ -293,8 +293,8 @@ public class DelinquencyProcessEventBuilder extends DataBuilder<DelinquencyProce
       // value.
       addPopulator(Integer.MAX_VALUE, new BeanPopulator<DelinquencyProcessEvent>() {
         @Override
-        public void execute(DelinquencyProcessEvent _delinquencyProcessEvent) {
-          _delinquencyProcessEvent.flagCompleted();
+        public void execute(DelinquencyProcessEvent delinquencyProcessEvent) {
+          delinquencyProcessEvent.flagCompleted();
         }
       });
       return this;
@@ -322,8 +322,8 @@ public class DelinquencyProcessEventBuilder extends DataBuilder<DelinquencyProce
     addPopulator(new BeanPopulator<DelinquencyProcess>() {
       
       @Override
-      public void execute(DelinquencyProcess _delinquencyProcess) {
-        ((DelinquencyProcessImpl) _delinquencyProcess).initProcessEvents(_delinquencyProcess.getReason());
+      public void execute(DelinquencyProcess delinquencyProcess) {
+        ((DelinquencyProcessImpl) delinquencyProcess).initProcessEvents(delinquencyProcess.getReason());
       }
     });
     
@@ -391,10 +391,10 @@ public class DelinquencyProcessEventBuilder extends DataBuilder<DelinquencyProce
     withStartDate(null);  //clear the start date
     addPopulator(new BeanPopulator<DelinquencyProcess>() {
       @Override
-      public void execute(DelinquencyProcess _delinquencyProcess) {
+      public void execute(DelinquencyProcess delinquencyProcess) {
         // The target must be reachable as the process's account, and the reason must be set, when
         // this runs.
-        InternalMethods.asDelinquencyProcessInternal(_delinquencyProcess).start(_delinquencyProcess.getAccount(), _delinquencyProcess.getReason());
+        InternalMethods.asDelinquencyProcessInternal(delinquencyProcess).start(delinquencyProcess.getAccount(), delinquencyProcess.getReason());
       }
     });
     return (B) this;

@@ -89,14 +89,14 @@ public class DirectBillDirector extends AbstractInvoicePayerBillDirector impleme
    */
   @Override
   public IQueryBeanResult<BaseSuspenseTxn> getSuspenseReleaseTxns(BaseSuspDistItem suspenseItem) {
-    QueryImpl<BaseSuspenseTxn> q = new QueryImpl<BaseSuspenseTxn>(AcctSuspenseReleaseTxn.TYPE.get());
-    TableObject txns = q.getPrimaryTableObject();
+    QueryImpl<BaseSuspenseTxn> query = new QueryImpl<BaseSuspenseTxn>(AcctSuspenseReleaseTxn.TYPE.get());
+    TableObject txns = query.getPrimaryTableObject();
     // The join runs backwards from each transaction to its non-receivable item context. The cast
     // then narrows that context to the suspense kind, which holds the dist item reference.
     TableObject contextTable = txns.getRestriction().reverseJoinThroughSubquery(NonReceivableItemContext.TRANSACTION_PROP.get());
     contextTable.cast(AcctSuspenseContext.TYPE.get());
     contextTable.getRestriction().compareEquals(AcctSuspenseContext.BASENONRECEIVABLEDISTITEM_PROP.get(), suspenseItem, true);
-    return q.getProcessor();
+    return query.getProcessor();
   }
 
   /**

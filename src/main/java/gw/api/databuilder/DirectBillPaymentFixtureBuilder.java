@@ -75,7 +75,7 @@ public class DirectBillPaymentFixtureBuilder {
 
   private boolean _isDraftPayment = false;
 
-  private UnappliedFund _unappliedFunds;
+  private UnappliedFund _unappliedFund;
 
   /**
    * Fully pays all {@link InvoiceItem}s on the specified {@link Invoice}.
@@ -196,7 +196,7 @@ public class DirectBillPaymentFixtureBuilder {
    * @return an instance of this {@link DirectBillPaymentFixtureBuilder}.
    */
   public DirectBillPaymentFixtureBuilder withUnappliedFunds(@Nonnull UnappliedFund unappliedFund) {
-    _unappliedFunds = unappliedFund;
+    _unappliedFund = unappliedFund;
     return this;
   }
 
@@ -255,7 +255,7 @@ public class DirectBillPaymentFixtureBuilder {
     Preconditions.checkState(!_areFixturesCreated, "Cannot createFixture() more than once.");
     // When a fund is designated, its account must equal the payer. This also means a payer must be
     // known by now.
-    Preconditions.checkState(_unappliedFunds == null || _unappliedFunds.getAccount().equals(_payerAccount), "Cannot use a designated unapplied that does not belong to the payer account.");
+    Preconditions.checkState(_unappliedFund == null || _unappliedFund.getAccount().equals(_payerAccount), "Cannot use a designated unapplied that does not belong to the payer account.");
     // One timestamp is shared by the executed, distributed and applied dates in staging mode.
     Date today = DateTimeUtil.getNow();
 
@@ -269,7 +269,7 @@ public class DirectBillPaymentFixtureBuilder {
               .withPaymentMethod(_paymentMethod)
               .withReceivedDate(_receivedDate)
               .onAccount(_payerAccount)
-              .withUnappliedFunds(_unappliedFunds == null ? _payerAccount.getDefaultUnappliedFund() : _unappliedFunds)
+              .withUnappliedFunds(_unappliedFund == null ? _payerAccount.getDefaultUnappliedFund() : _unappliedFund)
               .withAmount(_grossPaymentAmount)
               .create();
     } else {

@@ -55,8 +55,8 @@ public abstract class DisbursementBuilder<T extends Disbursement, B extends Disb
     return (B) this;
   }
 
-  public B withPayTo(String payer) {
-    set(Disbursement.PAYTO_PROP.get(), payer);
+  public B withPayTo(String payTo) {
+    set(Disbursement.PAYTO_PROP.get(), payTo);
     return (B) this;
   }
 

@@ -342,10 +342,10 @@ public class IssuanceBuilder extends InCurrencySiloBuilder<PolicyPeriod, Issuanc
     return this;
   }
   
-    public IssuanceBuilder withPaymentPlan(String paymentPlanString) {
+    public IssuanceBuilder withPaymentPlan(String paymentPlanName) {
       // Looked up by plan name and stored immediately. It is then handed to the PaymentPlan
       // overload, which assigns the same plan again when the populator runs.
-      _paymentPlan = (PaymentPlan) findSingleEntityMatchingProperty(PaymentPlan.TYPE.get(), PaymentPlan.NAME_PROP, paymentPlanString);
+      _paymentPlan = (PaymentPlan) findSingleEntityMatchingProperty(PaymentPlan.TYPE.get(), PaymentPlan.NAME_PROP, paymentPlanName);
       return withPaymentPlan(_paymentPlan);
     }
     

@@ -37,16 +37,13 @@ public abstract class OutgoingPaymentBuilder<T extends OutgoingPayment, B extend
 
 
 
-  /**
-   * The parameter is called payer, but it fills the MailTo name, not PayTo.
-   */
-  public B withMailTo(String payer) {
-    set(OutgoingPayment.MAILTO_PROP.get(), payer);
+  public B withMailTo(String mailTo) {
+    set(OutgoingPayment.MAILTO_PROP.get(), mailTo);
     return (B) this;
   }
 
-  public B withPayTo(String payer) {
-    set(OutgoingPayment.PAYTO_PROP.get(), payer);
+  public B withPayTo(String payTo) {
+    set(OutgoingPayment.PAYTO_PROP.get(), payTo);
     return (B) this;
   }
 
@@ -64,11 +61,8 @@ public abstract class OutgoingPaymentBuilder<T extends OutgoingPayment, B extend
     return (B) this;
   }
 
-  /**
-   * The argument is stored as this payment's Status, whatever kind of payment is being built.
-   */
-  public B withStatus(OutgoingPaymentStatus disbursementStatus) {
-    set(OutgoingPayment.STATUS_PROP.get(), disbursementStatus);
+  public B withStatus(OutgoingPaymentStatus status) {
+    set(OutgoingPayment.STATUS_PROP.get(), status);
     return (B) this;
   }
 

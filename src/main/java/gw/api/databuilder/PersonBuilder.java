@@ -125,9 +125,8 @@ public class PersonBuilder extends ContactBuilderBase<Person, PersonBuilder> {
   }
 
   public PersonBuilder withLastNameKanji(String lastNameKanji) {
-    // Despite the variable name, this holds the LastNameKanji property.
-    IPropertyInfo firstNameKanjiProp = getValueType().getTypeInfo().getProperty("LastNameKanji");
-    set(firstNameKanjiProp, lastNameKanji);
+    IPropertyInfo lastNameKanjiProp = getValueType().getTypeInfo().getProperty("LastNameKanji");
+    set(lastNameKanjiProp, lastNameKanji);
     return this;
   }
 

@@ -59,7 +59,7 @@ import org.joda.time.DateTime;
 @PublishInGosu
 public class PolicyPeriodBuilder extends InCurrencySiloBuilder<PolicyPeriod, PolicyPeriodBuilder> {
   private Map<PolicyRole, ProducerCode> _producerCodesMap = Maps.newHashMap();
-  private Collection<ChargeBuilder> _charges = Lists.newArrayList();
+  private Collection<ChargeBuilder> _chargeBuilders = Lists.newArrayList();
   private InvoicingOverrider _invoicingOverrider;
   private static final int RUN_LAST = Integer.MAX_VALUE;
   private boolean _makeIssuance = true;
@@ -81,8 +81,8 @@ public class PolicyPeriodBuilder extends InCurrencySiloBuilder<PolicyPeriod, Pol
         asOpenStatus().
         withProductPersonalAuto();
     // Registered with Integer.MAX_VALUE as its order so that it runs after the other populators.
-    // Several populators only add to _charges or _producerCodesMap while they execute, and the
-    // issuance reads both, so anything they add after the issuance is built would be lost.
+    // Several populators only add to _chargeBuilders or _producerCodesMap while they execute,
+    // and the issuance reads both, so anything they add after the issuance is built would be lost.
     addPopulator(RUN_LAST, createIssuancePopulator());
   }
 
@@ -350,11 +350,11 @@ public class PolicyPeriodBuilder extends InCurrencySiloBuilder<PolicyPeriod, Pol
   /**
    * Adds an existing payment plan, select by name
    */
-  public PolicyPeriodBuilder withPaymentPlan(final String paymentPlanString) {
+  public PolicyPeriodBuilder withPaymentPlan(final String paymentPlanName) {
     addPopulator(PolicyPeriod.PAYMENTPLAN_PROP.get(), new BeanPopulator<PolicyPeriod>() {
       @Override
       public void execute(PolicyPeriod bean) {
-        PaymentPlan paymentPlan = findSingleEntityMatchingProperty(PaymentPlan.TYPE.get(), PaymentPlan.NAME_PROP, paymentPlanString);
+        PaymentPlan paymentPlan = findSingleEntityMatchingProperty(PaymentPlan.TYPE.get(), PaymentPlan.NAME_PROP, paymentPlanName);
         // The looked-up plan is added to the period's bundle so that the reference belongs to the
         // same bundle as the period.
         paymentPlan = bean.getBundle().add(paymentPlan);
@@ -418,11 +418,11 @@ public class PolicyPeriodBuilder extends InCurrencySiloBuilder<PolicyPeriod, Pol
     return this;
   }
 
-  public PolicyPeriodBuilder withReturnPremiumPlan(final String returnPremiumPlanString) {
+  public PolicyPeriodBuilder withReturnPremiumPlan(final String returnPremiumPlanName) {
     addReturnPremiumPlanPopulator(new BeanPopulator<PolicyPeriod>() {
       @Override
       public void execute(PolicyPeriod bean) {
-        ReturnPremiumPlan returnPremiumPlan = findSingleEntityMatchingProperty(ReturnPremiumPlan.TYPE.get(), ReturnPremiumPlan.NAME_PROP, returnPremiumPlanString);
+        ReturnPremiumPlan returnPremiumPlan = findSingleEntityMatchingProperty(ReturnPremiumPlan.TYPE.get(), ReturnPremiumPlan.NAME_PROP, returnPremiumPlanName);
         // The found plan is added to the period's bundle before it is assigned, as with payment
         // plans looked up by name.
         returnPremiumPlan = bean.getBundle().add(returnPremiumPlan);
@@ -611,7 +611,7 @@ public class PolicyPeriodBuilder extends InCurrencySiloBuilder<PolicyPeriod, Pol
   }
 
   public PolicyPeriodBuilder issuedWithCharges(List<ChargeBuilder> chargeBuilders) {
-    _charges.addAll(chargeBuilders);
+    _chargeBuilders.addAll(chargeBuilders);
     return this;
   }
 
@@ -859,7 +859,7 @@ public class PolicyPeriodBuilder extends InCurrencySiloBuilder<PolicyPeriod, Pol
     return new BeanPopulator<PolicyPeriod>() {
       @Override
       public void execute(PolicyPeriod policyPeriod) {
-        createIssuancesIfNecessary(policyPeriod);
+        createIssuanceIfNecessary(policyPeriod);
       }
     };
   }
@@ -869,7 +869,7 @@ public class PolicyPeriodBuilder extends InCurrencySiloBuilder<PolicyPeriod, Pol
    * account, offer number and payment plan, so the populators that set those must already have
    * run.
    */
-  private void createIssuancesIfNecessary(PolicyPeriod policyPeriod) {
+  private void createIssuanceIfNecessary(PolicyPeriod policyPeriod) {
     if (_invoicingOverrider != null) {
       policyPeriod.updateWith(_invoicingOverrider);
     }
@@ -887,7 +887,7 @@ public class PolicyPeriodBuilder extends InCurrencySiloBuilder<PolicyPeriod, Pol
 
   private void addChargesToIssuance(Issuance issuance) {
     // Each charge is attached to the issuance before it is initialized.
-    for (ChargeBuilder chargeBuilder: _charges) {
+    for (ChargeBuilder chargeBuilder: _chargeBuilders) {
       chargeBuilder.onBillingInstruction(issuance);
       chargeBuilder.initialize();
     }

@@ -151,8 +151,7 @@ public class ProducerBuilder extends InCurrencySiloBuilder<Producer,ProducerBuil
   }
 
   public ProducerBuilder withProducerTier(final String tierTypeKeyCode) {
-    final ProducerTier producerTier = ProducerTier.getTypeKey(tierTypeKeyCode);
-    return withTier(producerTier);
+    return withTier(ProducerTier.getTypeKey(tierTypeKeyCode));
   }
 
   public ProducerBuilder withPaymentMethod(final PaymentMethod paymentMethod) {
@@ -250,17 +249,17 @@ public class ProducerBuilder extends InCurrencySiloBuilder<Producer,ProducerBuil
     return this;
   }
 
-  public ProducerBuilder withProducerCodeHavingCommissionPlan(final String producerCodeKey, final String commissionPlan) {
+  public ProducerBuilder withProducerCodeHavingCommissionPlan(final String producerCodeKey, final String commissionPlanName) {
     // The plan is looked up by name when this method is called, not when the producer is built.
-    final CommissionPlan cp = findSingleEntityMatchingProperty(CommissionPlan.TYPE.get(), CommissionPlan.NAME_PROP, commissionPlan);
-    return withProducerCodeHavingCommissionPlan(producerCodeKey, cp);
+    final CommissionPlan commissionPlan = findSingleEntityMatchingProperty(CommissionPlan.TYPE.get(), CommissionPlan.NAME_PROP, commissionPlanName);
+    return withProducerCodeHavingCommissionPlan(producerCodeKey, commissionPlan);
   }
   
   public ProducerBuilder withProducerCodeHavingDefaultCommissionPlan(final String producerCodeKey) {
     addPopulator(new BeanPopulator<Producer>() {
       public void execute(final Producer bean) {
-          final CommissionPlan cp = getDefaultCommissionPlan(bean);
-          new ProducerCodeBuilder().onProducer(bean).withCurrency(bean.getCurrency()).withCode(producerCodeKey).withCommissionPlan(cp).create(bean.getBundle());
+          final CommissionPlan commissionPlan = getDefaultCommissionPlan(bean);
+          new ProducerCodeBuilder().onProducer(bean).withCurrency(bean.getCurrency()).withCode(producerCodeKey).withCommissionPlan(commissionPlan).create(bean.getBundle());
       }
     });
     return this;
@@ -272,21 +271,21 @@ public class ProducerBuilder extends InCurrencySiloBuilder<Producer,ProducerBuil
    * currency always gets a new plan in that currency.
    */
   private CommissionPlan getDefaultCommissionPlan(Producer producer) {
-    CommissionPlan cp;
+    CommissionPlan commissionPlan;
     if (CurrencyUtilInternal.areCurrenciesEqual(producer.getCurrency(), getDefaultBuilderCurrency())) {
-      cp = findCommissionPlanNamed("Standard Commission Plan"); 
-      if (cp == null) {
+      commissionPlan = findCommissionPlanNamed("Standard Commission Plan"); 
+      if (commissionPlan == null) {
         //if no plan exists with the given name we just add the first we find
-        cp = producer.getBundle().add(findFirstCommissionPlan());
-        if (cp == null) {
+        commissionPlan = producer.getBundle().add(findFirstCommissionPlan());
+        if (commissionPlan == null) {
           //if still no plan exists then we just create one using default values
-          cp = new CommissionPlanBuilder().withCurrency(producer.getCurrency()).create(producer.getBundle());
+          commissionPlan = new CommissionPlanBuilder().withCurrency(producer.getCurrency()).create(producer.getBundle());
         }
       }
     } else {
-      cp = new CommissionPlanBuilder().withCurrency(producer.getCurrency()).create(producer.getBundle());
+      commissionPlan = new CommissionPlanBuilder().withCurrency(producer.getCurrency()).create(producer.getBundle());
     }
-    return cp;
+    return commissionPlan;
   }
   
   /**
@@ -295,8 +294,7 @@ public class ProducerBuilder extends InCurrencySiloBuilder<Producer,ProducerBuil
   private CommissionPlan findFirstCommissionPlan() {
     final QueryImpl query = new QueryImpl(CommissionPlan.TYPE.get());
     final IQueryBeanResult<CommissionPlan> queryProcessor = query.getProcessor();
-    final CommissionPlan cp = queryProcessor.getFirstResult();
-    return cp;
+    return queryProcessor.getFirstResult();
   }
   
   private CommissionPlan findCommissionPlanNamed(String commissionPlanName) {

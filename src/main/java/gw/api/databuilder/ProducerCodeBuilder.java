@@ -164,7 +164,7 @@ public class ProducerCodeBuilder extends InCurrencySiloBuilder<ProducerCode, Pro
    * Includes a commissionable item for premium.
    * WARNING: Will not work if you specify the primary plus secondary rate. Use withCommissionPlanNewlyCreatedWithPrimaryAndSecondaryRates.
    */
-  public ProducerCodeBuilder withCommissionPlanNewlyCreatedWithRate(final PolicyRole rolltype, final PayableCriteria payableCriteria, final BigDecimal rate) {
+  public ProducerCodeBuilder withCommissionPlanNewlyCreatedWithRate(final PolicyRole policyRole, final PayableCriteria payableCriteria, final BigDecimal rate) {
     // The plan gets a rate for the single role given, plus a premium commissionable item. It is
     // built in the code's bundle and currency when the code is populated.
     addPopulator(ProducerCode.COMMISSIONPLAN_PROP.get(), new BeanPopulator<ProducerCode>() {
@@ -173,7 +173,7 @@ public class ProducerCodeBuilder extends InCurrencySiloBuilder<ProducerCode, Pro
         CommissionPlan commissionPlan = new CommissionPlanBuilder()
           .withCurrency(producerCode.getCurrency())
           .withPayableCriteria(payableCriteria)
-          .withRate(rolltype, rate)
+          .withRate(policyRole, rate)
           .withPremiumCommissionableItem()
           .create(producerCode.getBundle());
         producerCode.setCommissionPlan(commissionPlan);

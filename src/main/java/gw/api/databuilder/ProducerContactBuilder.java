@@ -29,8 +29,8 @@ public class ProducerContactBuilder extends BCDataBuilder<ProducerContact, Produ
   /**
    * This will connect a given Contact object to a producer contact
    */
-  public ProducerContactBuilder withContact(Contact bcContact) {
-    set(ProducerContact.CONTACT_PROP.get(), bcContact);
+  public ProducerContactBuilder withContact(Contact contact) {
+    set(ProducerContact.CONTACT_PROP.get(), contact);
     return this;
   }
 
@@ -42,8 +42,8 @@ public class ProducerContactBuilder extends BCDataBuilder<ProducerContact, Produ
       @Override
       public void execute(ProducerContact producerContact) {
         PersonBuilder personBuilder = new PersonBuilder();
-        Person bcContact = personBuilder.create(producerContact.getBundle());
-        producerContact.setContact(bcContact);
+        Person person = personBuilder.create(producerContact.getBundle());
+        producerContact.setContact(person);
       }
     });
     return this;

@@ -55,8 +55,8 @@ public class ProducerHistoryBuilder extends BCDataBuilder<ProducerHistory, Produ
   /**
    * Set the reference number
    */
-  public ProducerHistoryBuilder withReferenceNumber(String refnum) {
-    set(HistoryCoreExt.REFNUMBER_PROP.get(), refnum);
+  public ProducerHistoryBuilder withReferenceNumber(String referenceNumber) {
+    set(HistoryCoreExt.REFNUMBER_PROP.get(), referenceNumber);
     return this;
   }
 }

@@ -41,10 +41,10 @@ public class ReturnPremiumPlanBuilder extends PlanNotInCurrencySiloBuilder<Retur
     ReturnPremiumHandlingCondition cancellation = ReturnPremiumHandlingCondition.TC_CANCELLATION.get();
     // One builder instance serves all conditions. Each populator calls create on it with its own
     // context, so each condition's scheme is filled separately.
-    ReturnPremiumHandlingSchemeBuilder $70ConfigScheme = make70ConfigSchemeBuilder();
+    ReturnPremiumHandlingSchemeBuilder configScheme70 = make70ConfigSchemeBuilder();
     for (ReturnPremiumHandlingCondition condition : ReturnPremiumPlanImpl.getInitialPrioritizedHandlingConditions()) {
       if (!cancellation.equals(condition)) {
-        withHandlingScheme(condition, $70ConfigScheme);
+        withHandlingScheme(condition, configScheme70);
       }
     }
     return this.withChargeQualification(ReturnPremiumChargeQualification.TC_ACCOUNT.get());

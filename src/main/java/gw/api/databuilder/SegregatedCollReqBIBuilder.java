@@ -20,8 +20,8 @@ public class SegregatedCollReqBIBuilder extends BillingInstructionBuilder<Collat
     return this;
   }
 
-  public SegregatedCollReqBIBuilder withSegregatedCollateralRequirement(CollateralRequirement coll) {
-    set(SegregatedCollReqBI.SEGREGATEDCOLLREQ_PROP.get(), coll);
+  public SegregatedCollReqBIBuilder withSegregatedCollateralRequirement(CollateralRequirement collateralRequirement) {
+    set(SegregatedCollReqBI.SEGREGATEDCOLLREQ_PROP.get(), collateralRequirement);
     return this;
   }
 }

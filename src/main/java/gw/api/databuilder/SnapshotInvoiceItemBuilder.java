@@ -16,8 +16,8 @@ public class SnapshotInvoiceItemBuilder extends InCurrencySiloBuilder<SnapshotIn
     super(SnapshotInvoiceItem.TYPE.get());
   }
 
-  public SnapshotInvoiceItemBuilder withCreateTime(Date createDate) {
-    set(SnapshotInvoiceItem.CREATETIME_PROP.get(), createDate);
+  public SnapshotInvoiceItemBuilder withCreateTime(Date createTime) {
+    set(SnapshotInvoiceItem.CREATETIME_PROP.get(), createTime);
     return this;
   }
 

@@ -140,10 +140,10 @@ public class TroubleTicketBuilder extends BCDataBuilder<TroubleTicket, TroubleTi
     addPopulator(new BeanPopulator<TroubleTicket>() {
       @Override
       public void execute(TroubleTicket bean) {
-        HoldTypeEntry holdType = BCEntities.create(HoldTypeEntry.TYPE, bean.getBundle());
-        InternalMethods.asHoldTypeEntryInternal(holdType).setHoldType(type);
+        HoldTypeEntry holdTypeEntry = BCEntities.create(HoldTypeEntry.TYPE, bean.getBundle());
+        InternalMethods.asHoldTypeEntryInternal(holdTypeEntry).setHoldType(type);
         // Expects the ticket to already have a hold when populators run.
-        bean.getHold().addToHoldTypes(holdType);
+        bean.getHold().addToHoldTypes(holdTypeEntry);
       }
     });
     // Runs last so the hold is re-evaluated after all other populators
@@ -245,8 +245,8 @@ public class TroubleTicketBuilder extends BCDataBuilder<TroubleTicket, TroubleTi
     return this;
   }
 
-  public TroubleTicketBuilder withTroubleTicketNumber(String formattedValue) {
-    set(TroubleTicket.TROUBLETICKETNUMBER_PROP.get(),  formattedValue);
+  public TroubleTicketBuilder withTroubleTicketNumber(String troubleTicketNumber) {
+    set(TroubleTicket.TROUBLETICKETNUMBER_PROP.get(),  troubleTicketNumber);
     return this;
   }
 
@@ -269,10 +269,10 @@ public class TroubleTicketBuilder extends BCDataBuilder<TroubleTicket, TroubleTi
    * applies the same rules as the User overload.
    */
   public TroubleTicketBuilder withAssignedUser(String username) {
-    final QueryImpl users = new QueryImpl(User.TYPE.get());
-    users.getPrimaryTableObject().join((ILinkPropertyInfo) User.CREDENTIAL_PROP.get()).getRestriction()
+    final QueryImpl query = new QueryImpl(User.TYPE.get());
+    query.getPrimaryTableObject().join((ILinkPropertyInfo) User.CREDENTIAL_PROP.get()).getRestriction()
         .compareEquals(Credential.USERNAME_PROP.get(), username, true);
-    final User user = (User) users.getProcessor().getOnlyResult();
+    final User user = (User) query.getProcessor().getOnlyResult();
     withAssignedUser(user);
     return this;
   }
