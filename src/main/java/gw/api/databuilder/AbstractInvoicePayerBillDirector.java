@@ -183,8 +183,7 @@ public abstract class AbstractInvoicePayerBillDirector implements InvoicePayerBi
         .onGeneralBillingInstruction(policyPeriod)
         .createAndExecuteBillingInstruction();
 
-    InvoiceItem invoiceItem = generateNewInvoiceItemWithEventDateAndCharge(itemEventDate, charge);
-    return invoiceItem;
+    return generateNewInvoiceItemWithEventDateAndCharge(itemEventDate, charge);
   }
 
   /**

@@ -117,12 +117,11 @@ public class AgencyBillDirector extends AbstractInvoicePayerBillDirector {
   InvoiceItem generateNewInvoiceItemWithEventDateAndCharge(Date itemEventDate, Charge charge) {
     // Every generated item has a fixed deposit amount of 10 in the charge's currency, whatever the
     // charge amount.
-    InvoiceItem invoiceItem = new InvoiceItemBuilder().withCurrency(charge.getCurrency()).asDepositType()
+    return new InvoiceItemBuilder().withCurrency(charge.getCurrency()).asDepositType()
         .withAmount(MonetaryAmountsInternal.create("10", charge.getCurrency()))
         .withEventDate(itemEventDate)
         .onCharge(charge)
         .create();
-    return invoiceItem;
   }
 
   @Override

@@ -188,10 +188,7 @@ public class AgencyPromiseDirector {
     // create the empty promise
     MonetaryAmount amountToPromise = statementInvoice.getNetAmount();
     // The promised amount is the statement net amount; no promise items are added here.
-    AgencyCyclePromise agencyCyclePromise = createAgencyPromise(statementInvoice, amountToPromise, bundle);
-
-    // done
-    return agencyCyclePromise;
+    return createAgencyPromise(statementInvoice, amountToPromise, bundle);
   }
 
   /**
@@ -218,10 +215,7 @@ public class AgencyPromiseDirector {
     moneyReceived.setAmount(amountToPromise);
 
     // create the empty promise
-    AgencyCyclePromise agencyCyclePromise = moneySetup.prepareDistribution();
-
-    // done
-    return agencyCyclePromise;
+    return moneySetup.prepareDistribution();
   }
 
   /**
@@ -275,15 +269,13 @@ public class AgencyPromiseDirector {
    * @return agencyCycleExecutePromise
    */
   public static AgencyCyclePromise createAndExecuteAgencyPromiseThatWouldFullyPayStatementAndHasOneSuspenseItem(StatementInvoice statementInvoice, MonetaryAmount netAmountToSuspense, MonetaryAmount commissionAmountToSuspense) {
-    // Amount to pay
-    MonetaryAmount commissionAmount = commissionAmountToSuspense;
     // The suspense gross is net plus commission, and only the net is added to the promised amount.
     // E.g. net 50, commission 5: suspense gross 55 and promised amount = statement net + 50.
-    MonetaryAmount grossAmountToSuspense = netAmountToSuspense.add(commissionAmount);
+    MonetaryAmount grossAmountToSuspense = netAmountToSuspense.add(commissionAmountToSuspense);
     MonetaryAmount amountToPay = statementInvoice.getNetAmount().add(netAmountToSuspense);
 
     // use the createAgencyPromiseWithOneSuspenseItem to populate amount and suspense item
-    AgencyCyclePromise promise = createAgencyPromiseWithOneSuspenseItem(statementInvoice, amountToPay, grossAmountToSuspense, commissionAmount, "11111");
+    AgencyCyclePromise promise = createAgencyPromiseWithOneSuspenseItem(statementInvoice, amountToPay, grossAmountToSuspense, commissionAmountToSuspense, "11111");
 
     // now add the promise items that create promise items that would fully pay.
     addPromiseItemsThatWouldFullyPayStatement(promise, statementInvoice);

@@ -150,11 +150,7 @@ public interface BCTestConstants {
   Date JUN15_2006 = newDate(6, 15, 2006);
   Date JUN30_2006 = newDate(6, 30, 2006);
 
-  /**
-   * The leading zero makes 01 an octal literal in Java. It still equals 1, but 08 or 09 written
-   * the same way would not compile.
-   */
-  Date JUL1_2006 = newDate(7, 01, 2006);
+  Date JUL1_2006 = newDate(7, 1, 2006);
   Date JUL9_2006 = newDate(7, 9, 2006);
   Date JUL2_2006 = newDate(7, 2, 2006);
   Date JUL3_2006 = newDate(7, 3, 2006);

@@ -39,8 +39,7 @@ public abstract class BaseDistItemBuilder<T extends BaseDistItem, B extends Base
    * Sets gross to the full item amount and commission to the item's primary commission.
    */
   public B fullyPaid(InvoiceItem invoiceItem) {
-    MonetaryAmount commissionAmount = getCommission(invoiceItem);
-    commissionAmount(commissionAmount);
+    commissionAmount(getCommission(invoiceItem));
     grossAmount(invoiceItem.getAmount());
     return self();
   }

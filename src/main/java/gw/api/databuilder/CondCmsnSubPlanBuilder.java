@@ -238,13 +238,11 @@ public class CondCmsnSubPlanBuilder extends InCurrencySiloBuilder<CondCmsnSubPla
   public CondCmsnSubPlanBuilder withSecondaryRate(BigDecimal rate) {
     // Unlike the primary role, this role is found by its code, so the typelist must contain
     // "secondary".
-    PolicyRole secondary = PolicyRole.getTypeKey("secondary");
-    return withRate(secondary, rate);
+    return withRate(PolicyRole.getTypeKey("secondary"), rate);
   }
 
   public CondCmsnSubPlanBuilder withReferrerRate(BigDecimal rate) {
-    PolicyRole referrer = PolicyRole.getTypeKey("referrer");
-    return withRate(referrer, rate);
+    return withRate(PolicyRole.getTypeKey("referrer"), rate);
   }
 
   /**

@@ -202,10 +202,6 @@ public interface MonetaryTestConstants {
   public static final MonetaryAmount $700 =  usdCreator.apply("700.00");
   public static final MonetaryAmount $750 =  usdCreator.apply("750.00");
   public static final MonetaryAmount $800 =  usdCreator.apply("800.00");
-  /**
-   * Listed ahead of $850. Order among the amount constants has no effect, since none of them
-   * refers to another.
-   */
   public static final MonetaryAmount $880 =  usdCreator.apply("880.00");
   public static final MonetaryAmount $850 =  usdCreator.apply("850.00");
   public static final MonetaryAmount $900 =  usdCreator.apply("900.00");

@@ -139,7 +139,6 @@ public class PaymentPlanBuilder
   }
 
   public PaymentPlanBuilder yearly() {
-    // This maps to TC_EVERYYEAR.
     return withPeriodicity(Periodicity.TC_EVERYYEAR.get());
   }
 

@@ -33,7 +33,6 @@ public class PolicyBuilder extends InCurrencySiloBuilder<Policy, PolicyBuilder> 
   }
 
   public PolicyBuilder withDefaultPolicyPeriod() {
-    // Builds the default period with withNoIssuance.
     return withPolicyPeriod(new PolicyPeriodBuilder().withNoIssuance());
   }
 

@@ -51,8 +51,6 @@ public abstract class PolicyTransferBuilder<T extends PolicyTransfer, B extends 
    */
   public B withDestinationProducerCode(ProducerCode destinationProducerCode) {
     set(PolicyTransfer.DESTINATIONPRODUCERCODE_PROP.get(), destinationProducerCode);
-    // Set separately from the source code. The destination need not be the new primary for the
-    // chosen role.
     return self();
   }
 
@@ -64,7 +62,6 @@ public abstract class PolicyTransferBuilder<T extends PolicyTransfer, B extends 
    */
   public B withSourceProducerCode(ProducerCode sourceProducerCode) {
     set(PolicyTransfer.SOURCEPRODUCERCODE_PROP.get(), sourceProducerCode);
-    // The producer code that commission is moved away from.
     return self();
   }
 

@@ -20,7 +20,6 @@ public class PolicyTransferByRoleBuilder extends PolicyTransferBuilder<PolTransf
    */
   public PolicyTransferByRoleBuilder onPolicyPeriod(PolicyPeriod policyPeriod) {
     set(PolTransferByRole.POLICYPERIOD_PROP.get(), policyPeriod);
-    // The period whose producer role is transferred.
     return this;
   }
 

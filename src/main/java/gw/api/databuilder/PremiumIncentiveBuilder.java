@@ -2,7 +2,6 @@ package gw.api.databuilder;
 
 import gw.bc.commission.entity.CommissionSubPlan;
 import gw.bc.commission.entity.PolicyBasedIncentive;
-import gw.entity.IEntityType;
 import gw.entity.IMonetaryAmountPropertyInfo;
 import gw.lang.PublishInGosu;
 import gw.lang.reflect.IPropertyInfo;

@@ -62,7 +62,6 @@ public class PremiumReportBIBuilder extends PolicyBillingInstructionBuilder<Prem
    */
   public PremiumReportBIBuilder withPaymentDueDate(Date paymentDueDate) {
     set(PremiumReportBI.PAYMENTDUEDATE_PROP.get(), paymentDueDate);
-    // The date payment is due for the policy period named by withPolicyPeriod.
     return this;
   }
 
@@ -74,7 +73,6 @@ public class PremiumReportBIBuilder extends PolicyBillingInstructionBuilder<Prem
    */
   public PremiumReportBIBuilder withPolicyPeriod(PolicyPeriod policyPeriod) {
     set(PremiumReportBI.ASSOCIATEDPOLICYPERIOD_PROP.get(), policyPeriod);
-    // Stored on the associated policy period property of the instruction.
     return this;
   }
 

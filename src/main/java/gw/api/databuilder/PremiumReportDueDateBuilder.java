@@ -47,7 +47,6 @@ public class PremiumReportDueDateBuilder extends PolicyBillingInstructionBuilder
    */
   public PremiumReportDueDateBuilder withDueDate(Date dueDate) {
     set(PremiumReportDueDate.DUEDATE_PROP.get(), dueDate);
-    // The original due date of the premium report.
     return this;
   }
 
@@ -59,7 +58,6 @@ public class PremiumReportDueDateBuilder extends PolicyBillingInstructionBuilder
    */
   public PremiumReportDueDateBuilder withPremiumReportDDPolicyPeriod(PolicyPeriod policyPeriod) {
     set(PremiumReportDueDate.PREMIUMREPORTDDPOLICYPERIOD_PROP.get(), policyPeriod);
-    // The policy period whose premium report due date is set or changed.
     return this;
   }
 }

@@ -14,7 +14,6 @@ public class ProRataChargePatternBuilder extends BCDataBuilder<ProRataCharge, Pr
    * Create a builder for a ProRataCharge entity, with the T-account owner pattern set to PolicyPeriod.
    */
   public ProRataChargePatternBuilder() {
-    // Sets the entity type of the charge patterns built here.
     super(ProRataCharge.TYPE.get());
     // Added in the constructor, so every build gets its owner pattern set from the string
     // "PolicyPeriod".
@@ -33,7 +32,6 @@ public class ProRataChargePatternBuilder extends BCDataBuilder<ProRataCharge, Pr
    */
   public ProRataChargePatternBuilder withChargeCode(String chargeCode) {
     set(ProRataCharge.CHARGECODE_PROP.get(), chargeCode);
-    // The code is the external reference to the pattern.
     return this;
   }
 
@@ -67,7 +65,6 @@ public class ProRataChargePatternBuilder extends BCDataBuilder<ProRataCharge, Pr
    */
   public ProRataChargePatternBuilder withPeriodicity(Periodicity periodicity) {
     set(ProRataCharge.PERIODICITY_PROP.get(), periodicity);
-    // The periodicity of charges made from this pattern.
     return this;
   }
 

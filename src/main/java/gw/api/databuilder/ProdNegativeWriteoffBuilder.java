@@ -24,7 +24,6 @@ public class ProdNegativeWriteoffBuilder extends NegativeWriteoffBuilder<ProdNeg
    */
   public ProdNegativeWriteoffBuilder onProducer(Producer producer) {
     set(ProdNegativeWriteoff.PRODUCER_PROP.get(), producer);
-    // The producer that owns the negative writeoff.
     return this;
   }
 }
